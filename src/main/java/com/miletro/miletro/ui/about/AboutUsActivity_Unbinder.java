@@ -1,0 +1,50 @@
+package com.miletro.miletro.ui.about;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.miletro.miletro.R;
+
+public class AboutUsActivity_Unbinder<T extends AboutUsActivity> implements Unbinder {
+  protected T target;
+
+  public AboutUsActivity_Unbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup is required, so a missing id or a view of the wrong type fails here rather than
+    // leaving a null field.
+    target.toolBar = finder.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.tvCopyright = finder.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tvCopyright'", TextView.class);
+    target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.ivLogo = finder.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvVersion = finder.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.llContent = finder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.slAbout = finder.findRequiredViewAsType(source, R.id.sl_about, "field 'slAbout'", ScrollView.class);
+    target.tvAppName = finder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because the first one clears target at its end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolBar = null;
+    target.tvCopyright = null;
+    target.tvContent = null;
+    target.ivLogo = null;
+    target.tvVersion = null;
+    target.llContent = null;
+    target.slAbout = null;
+    target.tvAppName = null;
+
+    // Dropping the reference lets the activity be collected and marks this binder as spent.
+    this.target = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.miletro.miletro.ui.deliverGoods.contract;
+
+import com.miletro.miletro.base.mvp.MvpView;
+import com.miletro.miletro.model.bean.PageBean;
+
+/**
+ * Paged delivery data view that also reports the result of an action as success or failure text.
+ */
+public interface DeliverDataContract {
+    public interface View2 extends MvpView {
+        void showPage(PageBean pageBean);
+
+        void showSuccess(String msg);
+
+        void showFailure(String msg);
+    }
+
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+
+    }
+}

@@ -1,0 +1,155 @@
+package com.miletro.miletro.ui.login;
+
+import com.miletro.miletro.util.RxSchedulers;
+import com.miletro.miletro.model.DataManager;
+import com.miletro.miletro.model.bean.BindStateBean;
+import com.miletro.miletro.model.bean.BusinessBean;
+import com.miletro.miletro.model.bean.IsChangePwdBean;
+import com.miletro.miletro.model.bean.LoginBean;
+import com.miletro.miletro.model.bean.SwitchBean;
+import com.miletro.miletro.model.bean.VerifyTimeBean;
+import com.miletro.miletro.model.dao.BusinessDao;
+import com.miletro.miletro.model.http.CommonSubscriber;
+import com.miletro.miletro.model.http.response.CommonResponse;
+import com.miletro.miletro.wxapi.WXEntryActivity;
+import com.miletro.miletro.base.mvp.BasePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 描述 登录的Presenter
+ */
+public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter<V> implements
+        LoginContract.Presenter<V> {
+
+    protected DataManager dataManager;
+
+    public LoginPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * 加载业务数据
+     */
+    public void loadBusinessData() {
+        addDisposable(dataManager.getBusinessData()
+                .a(RxSchedulers.rxSchedulerHelper())
+                .a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<BusinessBean>(mView, false) {
+                    @Override
+                    public void onNext(BusinessBean businessBean) {
+                        super.onNext(businessBean);
+                        saveBusinessData(businessBean);
+                    }
+                })
+        );
+    }
+
+    protected void saveBusinessData(BusinessBean businessBean) {
+        BusinessDao.deleteAndInsert(businessBean);
+        BusinessBean.setBusinessBean(businessBean);
+        WXEntryActivity.ensureApi();
+    }
+
+    /**
+     * 微信授权获取绑定状态
+     *
+     * @param map 参数
+     */
+    public void oauthLogin(Map<String, Object> map) {
+        addDisposable(dataManager.oauthLogin(map)
+                .a(RxSchedulers.rxSchedulerHelper())
+                .a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<BindStateBean>(mView) {
+                    @Override
+                    public void onNext(BindStateBean bindStateBean) {
+                        super.onNext(bindStateBean);
+                        mView.onBindStateResult(bindStateBean);
+                    }
+                })
+        );
+    }
+
+    /**
+     * 刷新登录数据
+     */
+    public void refreshLogin() {
+        addDisposable(dataManager.refreshLoginData()
+                .a(RxSchedulers.rxSchedulerHelper())
+                .a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<LoginBean>(mView, false) {
+                    @Override
+                    public void onNext(LoginBean loginBean) {
+                        super.onNext(loginBean);
+                        LoginBean.setLoginBean(loginBean);
+                        mView.onLoginResult(loginBean);
+                    }
+                })
+        );
+    }
+
+    /**
+     * 获取微信登录时间
+     *
+     * @param params 参数
+     */
+    public void getVerifyTime(Map<String, Object> params) {
+        addDisposable(dataManager.getVerifyTime(params)
+                .a(RxSchedulers.rxSchedulerHelper())
+                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                    @Override
+                    public void onNext(CommonResponse<VerifyTimeBean> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 1) {
+                            mView.onVerifyTimeResult(response.getData());
+                        } else {
+                            mView.showToast(response.getMsg());
+                        }
+
+
+                    }
+                }));
+    }
+
+    /**
+     * 加载业务开关
+     */
+    public void loadSwitch() {
+        addDisposable(dataManager.getSwitch()
+                .a(RxSchedulers.rxSchedulerHelper())
+                .a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<SwitchBean>(mView, false) {
+                    @Override
+                    public void onNext(SwitchBean switchBean) {
+                        super.onNext(switchBean);
+                        mView.onSwitchResult(switchBean);
+                    }
+                })
+        );
+    }
+
+
+    /**
+     * 检查是否已修改密码
+     */
+    public void checkChangePwd(String username) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", username);
+        addDisposable(dataManager.getIsChangePwd(params)
+                .a(RxSchedulers.rxSchedulerHelper())
+                .a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<IsChangePwdBean>(mView) {
+                    @Override
+                    public void onNext(IsChangePwdBean isChangePwdBean) {
+                        super.onNext(isChangePwdBean);
+                        onIsChangePwdChecked(isChangePwdBean);
+                    }
+                }));
+    }
+
+    protected void onIsChangePwdChecked(IsChangePwdBean isChangePwdBean) {
+
+    }
+
+}

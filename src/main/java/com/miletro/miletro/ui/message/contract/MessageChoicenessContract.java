@@ -1,0 +1,16 @@
+package com.miletro.miletro.ui.message.contract;
+
+import com.miletro.miletro.base.mvp.MvpView;
+import com.miletro.miletro.model.bean.MessageBean;
+import com.miletro.miletro.model.bean.PageBean;
+
+public interface MessageChoicenessContract {
+    interface View extends MvpView {
+
+        void showChoicenessList(PageBean<MessageBean> result);
+    }
+
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.miletro.miletro.ui.recommendAward.presenter;
+
+import com.miletro.miletro.base.mvp.BasePresenter;
+import com.miletro.miletro.ui.recommendAward.contract.page.RecommendAwardPagePresenterContract;
+import com.miletro.miletro.ui.recommendAward.contract.page.RecommendAwardMonthlyView;
+import com.miletro.miletro.util.RxSchedulers;
+import com.miletro.miletro.model.DataManager;
+import com.miletro.miletro.model.bean.PagerBean;
+import com.miletro.miletro.model.bean.RecommendAwardBean;
+import com.miletro.miletro.model.bean.RecommendAwardInfoBean;
+import com.miletro.miletro.model.http.CommonSubscriber;
+import com.miletro.miletro.model.http.response.CommonResponse;
+
+import java.util.Map;
+
+public class RecommendAwardPagePresenter extends BasePresenter<RecommendAwardMonthlyView>
+        implements RecommendAwardPagePresenterContract {
+
+    DataManager dataManager;
+
+    public RecommendAwardPagePresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void loadRewardInfo(Map<String, Object> params) {
+        addDisposable(dataManager.getRewardInfo(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<RecommendAwardInfoBean>(mView, false) {
+                    @Override
+                    public void onNext(RecommendAwardInfoBean recommendAwardInfoBean) {
+                        super.onNext(recommendAwardInfoBean);
+                        RecommendAwardPagePresenter.this.mView.showRewardInfo(recommendAwardInfoBean);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadRewardPage(Map<String, Object> params, boolean showLoading) {
+        addDisposable(dataManager.getRewardList2(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
+                .b(new CommonSubscriber<PagerBean<RecommendAwardBean>>(mView, showLoading) {
+                    @Override
+                    public void onNext(PagerBean<RecommendAwardBean> recommendAwardBeanPageBean) {
+                        super.onNext(recommendAwardBeanPageBean);
+                        RecommendAwardPagePresenter.this.mView.showRewardPage(recommendAwardBeanPageBean);
+                    }
+                }));
+    }
+
+    @Override
+    public void processReward(Map<String, Object> params) {
+        addDisposable(dataManager.rewardProcess(params).a(RxSchedulers.applySchedulers())
+                .b(new CommonSubscriber<CommonResponse>(mView) {
+                    @Override
+                    public void onNext(CommonResponse commonResponse) {
+                        super.onNext(commonResponse);
+                        if (commonResponse.getCode() == 1) {
+                            RecommendAwardPagePresenter.this.mView.onRewardProcessed();
+                        } else {
+                            RecommendAwardPagePresenter.this.mView.showProcessError(commonResponse.getMsg());
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void markRead(final Map<String, Object> params) {
+        addDisposable(dataManager.refreshRead(params).a(RxSchedulers.applySchedulers())
+                .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+                    @Override
+                    public void onNext(CommonResponse<Object> objectCommonResponse) {
+                        super.onNext(objectCommonResponse);
+                        if (objectCommonResponse.getCode() == 1) {
+                            RecommendAwardPagePresenter.this.mView.onReadRefreshed(String.valueOf(
+                                    params.get("") == null ? params.get("") : params.get("")));
+                        }
+                    }
+                }));
+    }
+
+}

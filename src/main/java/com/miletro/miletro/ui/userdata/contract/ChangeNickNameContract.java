@@ -1,0 +1,13 @@
+package com.miletro.miletro.ui.userdata.contract;
+
+import com.miletro.miletro.base.mvp.MvpView;
+import com.miletro.miletro.model.bean.LoginBean;
+
+public interface ChangeNickNameContract {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    }
+
+    public interface View2 extends MvpView {
+        void onNickNameUpdated(LoginBean loginBean);
+    }
+}

@@ -1,0 +1,12 @@
+package com.miletro.miletro.ui.welcome;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class WelcomeActivity_ViewBinder implements ViewBinder<WelcomeActivity> {
+  @Override
+  public Unbinder bind(Finder finder, WelcomeActivity target, Object source) {
+    return new WelcomeActivity_Unbinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,20 @@
+package com.miletro.miletro.ui.welcome;
+
+import com.miletro.miletro.base.mvp.MvpView;
+
+public interface WelcomeContract {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+
+    }
+
+    interface View extends MvpView {
+
+        void toHomeActivity();
+
+        void toLoginActivity();
+
+        void toPhoneLoginActivity();
+
+        void showDialog();
+    }
+}
