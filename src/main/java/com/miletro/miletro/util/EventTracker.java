@@ -112,6 +112,8 @@ public class EventTracker {//事件追踪
     public static String stockOverallFahuo = "stock_overall_fahuo";//库存总览 发货
     public static String clickConfirmTransfer = "click_confirm_transfer";//【确认转账】
     public static String clickConfirmFahuo = "click_confirm_fahuo";//【确认发货】
+    public static String EVENT_TEAM_SEARCH = "team_search";//团队 搜索
+    public static String EVENT_OPEN_AGENT_SHARE = "open_agent_share";//开通代理后 分享
 
     //Umeng通用Event
     public static void trackEvent(Context context, String eventName) {

@@ -39,7 +39,7 @@ public class WeChatHelper {
         if (photoUrislist.size() == 0) {
             Toast.makeText(context, R.string.image_not_exist, Toast.LENGTH_SHORT).show();
         } else {
-            com.sch.share.c.a((Activity) context, content, photoUrislist, true);
+            com.sch.share.WXShareMultiImageHelper.shareToTimeline((Activity) context, content, photoUrislist, true);
         }
     }
 
@@ -59,7 +59,7 @@ public class WeChatHelper {
         File compressedImage = null;
         Bitmap bmp = null;
         try {
-            compressedImage = top.zibin.luban.c.bs(context).aV(url);
+            compressedImage = top.zibin.luban.Luban.with(context).get(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class WeChatHelper {
         File compressedImage = null;
         Bitmap bmp = null;
         try {
-            compressedImage = top.zibin.luban.c.bs(context).aV(url);
+            compressedImage = top.zibin.luban.Luban.with(context).get(url);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -59,6 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void dispatchIntent(Intent intent) {
+        ensureApi();
         wxApi.handleIntent(intent, this);
     }
 
@@ -113,8 +114,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         RetrofitUrlManager.getInstance().putDomain("wx_get_token", getAccessTokenUrl);
 
         MileTroApplication.getAppComponent().getRetrofitHelper().getAccessToken(getAccessTokenUrl)
-                .a(RxSchedulers.ioToMain())
-                .b(new io.reactivex.subscribers.b() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object result) {
 

@@ -46,7 +46,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
   protected void attachBaseContext(Context newBase) {
     // This runs before onCreate, so the wrapped context is already in place when resources and the
     // layout load.
-    super.attachBaseContext(com.finddreams.languagelib.b.aS(newBase));
+    super.attachBaseContext(com.finddreams.languagelib.MultiLanguageUtil.attachBaseContext(newBase));
   }
 
   @Override
@@ -100,9 +100,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
      * @param color color
      */
     public void setStatusBarColor(int color) {
-        com.a.a.a mTintManager = new com.a.a.a(this);
-        mTintManager.bH(true);
-        mTintManager.gN(color);
+        com.readystatesoftware.systembartint.SystemBarTintManager mTintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        mTintManager.setStatusBarTintEnabled(true);
+        mTintManager.setStatusBarTintResource(color);
     }
 
     /**
@@ -364,7 +364,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

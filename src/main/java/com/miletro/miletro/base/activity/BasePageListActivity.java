@@ -43,10 +43,10 @@ public abstract class BasePageListActivity<T extends Presenter> extends BaseActi
     }
 
     protected void initLoadListener() {
-        mEasyRefreshLayout.a(LoadModel.ADVANCE_MODEL, 5);
-        mEasyRefreshLayout.a(new EasyRefreshLayout.b() {
+        mEasyRefreshLayout.setLoadMoreModel(LoadModel.ADVANCE_MODEL, 5);
+        mEasyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
-            public void mV() {
+            public void onLoadMore() {
                 // With hasMore 0, the loading state is ended and no request is made.
                 if (getHasMore() == 0) {
                     if (mEasyRefreshLayout != null) {
@@ -60,7 +60,7 @@ public abstract class BasePageListActivity<T extends Presenter> extends BaseActi
             }
 
             @Override
-            public void mW() {
+            public void onRefreshing() {
                 refreshing = true;
                 onRefresh();
             }
@@ -72,7 +72,7 @@ public abstract class BasePageListActivity<T extends Presenter> extends BaseActi
         super.showError(error);
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BasePageListActivity<T extends Presenter> extends BaseActi
         super.finishRefresh();
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 

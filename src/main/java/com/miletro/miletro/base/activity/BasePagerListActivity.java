@@ -40,10 +40,10 @@ public abstract class BasePagerListActivity<T extends Presenter> extends BaseAct
     }
 
     protected void initLoadListener() {
-        mEasyRefreshLayout.a(LoadModel.ADVANCE_MODEL, 5);
-        mEasyRefreshLayout.a(new EasyRefreshLayout.b() {
+        mEasyRefreshLayout.setLoadMoreModel(LoadModel.ADVANCE_MODEL, 5);
+        mEasyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
-            public void mV() {
+            public void onLoadMore() {
                 // When hasMore is 0, the loading state is ended without issuing a request.
                 if (getHasMore() == 0) {
                     if (mEasyRefreshLayout != null) {
@@ -57,7 +57,7 @@ public abstract class BasePagerListActivity<T extends Presenter> extends BaseAct
             }
 
             @Override
-            public void mW() {
+            public void onRefreshing() {
                 refreshing = true;
                 onRefresh();
             }
@@ -69,7 +69,7 @@ public abstract class BasePagerListActivity<T extends Presenter> extends BaseAct
         super.showError(error);
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BasePagerListActivity<T extends Presenter> extends BaseAct
         super.finishRefresh();
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 

@@ -61,7 +61,7 @@ public class AppManager {
      */
     public static void addFragment(FragmentManager fm, Fragment fragment, int resView) {
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.a(resView, fragment);
+        transaction.add(resView, fragment);
         // commit schedules the transaction to run later on the main thread, not at once.
         transaction.commit();
     }

@@ -45,8 +45,8 @@ public class MileTroApplication extends Application {
         // on them.
         instance = this;
         mContext = getApplicationContext();
-        com.finddreams.languagelib.b.init(mContext);
-        Log.d("MileTroApplication", com.finddreams.languagelib.b.BO().aR(mContext));
+        com.finddreams.languagelib.MultiLanguageUtil.init(mContext);
+        Log.d("MileTroApplication", com.finddreams.languagelib.MultiLanguageUtil.getInstance().getLanguageName(mContext));
         initDatabase();
         //支持多dex分包
         initMultiDex();

@@ -61,10 +61,10 @@ public abstract class BaseNewRefreshFragment<T extends Presenter> extends BaseFr
      * 下拉上拉事件监听
      */
     protected void initRefreshListener() {
-        mEasyRefreshLayout.a(LoadModel.ADVANCE_MODEL, 5);
-        mEasyRefreshLayout.a(new EasyRefreshLayout.b() {
+        mEasyRefreshLayout.setLoadMoreModel(LoadModel.ADVANCE_MODEL, 5);
+        mEasyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
-            public void mV() {
+            public void onLoadMore() {
                 // With no more pages, this only completes the load-more state and requests
                 // nothing.
                 if (getHasMore() == 0) {
@@ -80,7 +80,7 @@ public abstract class BaseNewRefreshFragment<T extends Presenter> extends BaseFr
             }
 
             @Override
-            public void mW() {
+            public void onRefreshing() {
                 isRefresh = true;
                 loadFirstPage();
             }
@@ -94,7 +94,7 @@ public abstract class BaseNewRefreshFragment<T extends Presenter> extends BaseFr
         // finished one.
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseNewRefreshFragment<T extends Presenter> extends BaseFr
         super.finishRefresh();
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 

@@ -53,10 +53,10 @@ public abstract class BaseRefreshFragment<T extends Presenter> extends BaseFragm
      * 下拉上拉事件监听
      */
     protected void initRefreshListener() {
-        mEasyRefreshLayout.a(LoadModel.ADVANCE_MODEL, 5);
-        mEasyRefreshLayout.a(new EasyRefreshLayout.b() {
+        mEasyRefreshLayout.setLoadMoreModel(LoadModel.ADVANCE_MODEL, 5);
+        mEasyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
-            public void mV() {
+            public void onLoadMore() {
                 // Zero means no next page, so only the load-more state is completed.
                 if (getHasMore() == 0) {
                     if (mEasyRefreshLayout != null) {
@@ -70,7 +70,7 @@ public abstract class BaseRefreshFragment<T extends Presenter> extends BaseFragm
             }
 
             @Override
-            public void mW() {
+            public void onRefreshing() {
                 isRefresh = true;
                 loadFirstPage();
             }
@@ -83,7 +83,7 @@ public abstract class BaseRefreshFragment<T extends Presenter> extends BaseFragm
         // Resets the layout just as finishRefresh does, whether the load failed or finished.
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseRefreshFragment<T extends Presenter> extends BaseFragm
         super.finishRefresh();
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mN();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 

@@ -114,7 +114,7 @@ public abstract class SimpleFragment extends Fragment implements MvpView {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(s);
+        disposables.add(s);
     }
 
     /**

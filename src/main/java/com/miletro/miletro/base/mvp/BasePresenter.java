@@ -29,7 +29,7 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.miletro.miletro.model.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "BUSINESS_BEAN".
 */
-public class BusinessBeanDao extends a_2<BusinessBean, Void> {
+public class BusinessBeanDao extends AbstractDao<BusinessBean, Void> {
 
     /**
      * The same name is written out literally in the SQL of createTable and dropTable, so a rename
@@ -30,80 +30,80 @@ public class BusinessBeanDao extends a_2<BusinessBean, Void> {
          * in both readEntity methods. Inserting or reordering a property means renumbering all of
          * these together.
          */
-        public final static f Apply_money_min = new f(0, Double.class, "apply_money_min", false, "APPLY_MONEY_MIN");
-        public final static f Recharge_money_min = new f(1, Double.class, "recharge_money_min", false, "RECHARGE_MONEY_MIN");
+        public final static Property Apply_money_min = new Property(0, Double.class, "apply_money_min", false, "APPLY_MONEY_MIN");
+        public final static Property Recharge_money_min = new Property(1, Double.class, "recharge_money_min", false, "RECHARGE_MONEY_MIN");
         /**
          * The only property with a primitive type; it pairs with the only NOT NULL column in the
          * table.
          */
-        public final static f Seller_id = new f(2, int.class, "seller_id", false, "SELLER_ID");
-        public final static f Title = new f(3, String.class, "title", false, "TITLE");
-        public final static f Agent_account = new f(4, String.class, "agent_account", false, "AGENT_ACCOUNT");
-        public final static f Address = new f(5, String.class, "address", false, "ADDRESS");
-        public final static f Alipay_partner = new f(6, String.class, "alipay_partner", false, "ALIPAY_PARTNER");
-        public final static f Alipay_key = new f(7, String.class, "alipay_key", false, "ALIPAY_KEY");
-        public final static f Alipay_rsa_key = new f(8, String.class, "alipay_rsa_key", false, "ALIPAY_RSA_KEY");
-        public final static f Alipay_email = new f(9, String.class, "alipay_email", false, "ALIPAY_EMAIL");
-        public final static f Alipay_accountname = new f(10, String.class, "alipay_accountname", false, "ALIPAY_ACCOUNTNAME");
-        public final static f Alipay_notify = new f(11, String.class, "alipay_notify", false, "ALIPAY_NOTIFY");
-        public final static f Weixin_appid = new f(12, String.class, "weixin_appid", false, "WEIXIN_APPID");
-        public final static f Weixin_appsecret = new f(13, String.class, "weixin_appsecret", false, "WEIXIN_APPSECRET");
-        public final static f Weixin_mchid = new f(14, String.class, "weixin_mchid", false, "WEIXIN_MCHID");
-        public final static f Weixin_key = new f(15, String.class, "weixin_key", false, "WEIXIN_KEY");
-        public final static f Weixin_token = new f(16, String.class, "weixin_token", false, "WEIXIN_TOKEN");
-        public final static f Weixin_notify = new f(17, String.class, "weixin_notify", false, "WEIXIN_NOTIFY");
-        public final static f Weixin_open_appid = new f(18, String.class, "weixin_open_appid", false, "WEIXIN_OPEN_APPID");
-        public final static f Weixin_open_appsecret = new f(19, String.class, "weixin_open_appsecret", false, "WEIXIN_OPEN_APPSECRET");
+        public final static Property Seller_id = new Property(2, int.class, "seller_id", false, "SELLER_ID");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Agent_account = new Property(4, String.class, "agent_account", false, "AGENT_ACCOUNT");
+        public final static Property Address = new Property(5, String.class, "address", false, "ADDRESS");
+        public final static Property Alipay_partner = new Property(6, String.class, "alipay_partner", false, "ALIPAY_PARTNER");
+        public final static Property Alipay_key = new Property(7, String.class, "alipay_key", false, "ALIPAY_KEY");
+        public final static Property Alipay_rsa_key = new Property(8, String.class, "alipay_rsa_key", false, "ALIPAY_RSA_KEY");
+        public final static Property Alipay_email = new Property(9, String.class, "alipay_email", false, "ALIPAY_EMAIL");
+        public final static Property Alipay_accountname = new Property(10, String.class, "alipay_accountname", false, "ALIPAY_ACCOUNTNAME");
+        public final static Property Alipay_notify = new Property(11, String.class, "alipay_notify", false, "ALIPAY_NOTIFY");
+        public final static Property Weixin_appid = new Property(12, String.class, "weixin_appid", false, "WEIXIN_APPID");
+        public final static Property Weixin_appsecret = new Property(13, String.class, "weixin_appsecret", false, "WEIXIN_APPSECRET");
+        public final static Property Weixin_mchid = new Property(14, String.class, "weixin_mchid", false, "WEIXIN_MCHID");
+        public final static Property Weixin_key = new Property(15, String.class, "weixin_key", false, "WEIXIN_KEY");
+        public final static Property Weixin_token = new Property(16, String.class, "weixin_token", false, "WEIXIN_TOKEN");
+        public final static Property Weixin_notify = new Property(17, String.class, "weixin_notify", false, "WEIXIN_NOTIFY");
+        public final static Property Weixin_open_appid = new Property(18, String.class, "weixin_open_appid", false, "WEIXIN_OPEN_APPID");
+        public final static Property Weixin_open_appsecret = new Property(19, String.class, "weixin_open_appsecret", false, "WEIXIN_OPEN_APPSECRET");
         /**
          * This property and column name are spelled differently from the neighbouring Weixin
          * entries. Renaming them would stop matching tables already created with this column and
          * the getter and setter the other methods call.
          */
-        public final static f Winxin_open_mch_id = new f(20, String.class, "winxin_open_mch_id", false, "WINXIN_OPEN_MCH_ID");
-        public final static f Weixin_open_partner_id = new f(21, String.class, "weixin_open_partner_id", false, "WEIXIN_OPEN_PARTNER_ID");
-        public final static f Logo = new f(22, String.class, "logo", false, "LOGO");
-        public final static f Matter_bg = new f(23, String.class, "matter_bg", false, "MATTER_BG");
-        public final static f Seller_info = new f(24, String.class, "seller_info", false, "SELLER_INFO");
-        public final static f Copyright = new f(25, String.class, "copyright", false, "COPYRIGHT");
+        public final static Property Winxin_open_mch_id = new Property(20, String.class, "winxin_open_mch_id", false, "WINXIN_OPEN_MCH_ID");
+        public final static Property Weixin_open_partner_id = new Property(21, String.class, "weixin_open_partner_id", false, "WEIXIN_OPEN_PARTNER_ID");
+        public final static Property Logo = new Property(22, String.class, "logo", false, "LOGO");
+        public final static Property Matter_bg = new Property(23, String.class, "matter_bg", false, "MATTER_BG");
+        public final static Property Seller_info = new Property(24, String.class, "seller_info", false, "SELLER_INFO");
+        public final static Property Copyright = new Property(25, String.class, "copyright", false, "COPYRIGHT");
         /**
          * Stored and read back as text with no conversion, unlike the Boolean switches at 28 and
          * 29.
          */
-        public final static f Wechat_switch = new f(26, String.class, "wechat_switch", false, "WECHAT_SWITCH");
-        public final static f Alipay_switch = new f(27, String.class, "alipay_switch", false, "ALIPAY_SWITCH");
+        public final static Property Wechat_switch = new Property(26, String.class, "wechat_switch", false, "WECHAT_SWITCH");
+        public final static Property Alipay_switch = new Property(27, String.class, "alipay_switch", false, "ALIPAY_SWITCH");
         /**
          * Common_switch and Matter_switch are Boolean but stored in INTEGER columns, while the
          * switches at 26 and 27 are plain TEXT; the two kinds are not interchangeable.
          */
-        public final static f Common_switch = new f(28, Boolean.class, "common_switch", false, "COMMON_SWITCH");
-        public final static f Matter_switch = new f(29, Boolean.class, "matter_switch", false, "MATTER_SWITCH");
-        public final static f Group_icon_size = new f(30, String.class, "group_icon_size", false, "GROUP_ICON_SIZE");
-        public final static f Home_logo = new f(31, String.class, "home_logo", false, "HOME_LOGO");
-        public final static f Order_notice = new f(32, String.class, "order_notice", false, "ORDER_NOTICE");
-        public final static f Bond_info = new f(33, String.class, "bond_info", false, "BOND_INFO");
-        public final static f Company_name = new f(34, String.class, "company_name", false, "COMPANY_NAME");
+        public final static Property Common_switch = new Property(28, Boolean.class, "common_switch", false, "COMMON_SWITCH");
+        public final static Property Matter_switch = new Property(29, Boolean.class, "matter_switch", false, "MATTER_SWITCH");
+        public final static Property Group_icon_size = new Property(30, String.class, "group_icon_size", false, "GROUP_ICON_SIZE");
+        public final static Property Home_logo = new Property(31, String.class, "home_logo", false, "HOME_LOGO");
+        public final static Property Order_notice = new Property(32, String.class, "order_notice", false, "ORDER_NOTICE");
+        public final static Property Bond_info = new Property(33, String.class, "bond_info", false, "BOND_INFO");
+        public final static Property Company_name = new Property(34, String.class, "company_name", false, "COMPANY_NAME");
         /**
          * These five Long values are stored as INTEGER and read back as Long without conversion to
          * Boolean, so any integer value, not only 0 or 1, survives a round trip.
          */
-        public final static f Is_review_id = new f(35, Long.class, "is_review_id", false, "IS_REVIEW_ID");
-        public final static f Txsms_enable = new f(36, Long.class, "txsms_enable", false, "TXSMS_ENABLE");
-        public final static f Agent_mode = new f(37, Long.class, "agent_mode", false, "AGENT_MODE");
-        public final static f Agent_auditing = new f(38, Long.class, "agent_auditing", false, "AGENT_AUDITING");
-        public final static f Bonus_enable = new f(39, Long.class, "bonus_enable", false, "BONUS_ENABLE");
+        public final static Property Is_review_id = new Property(35, Long.class, "is_review_id", false, "IS_REVIEW_ID");
+        public final static Property Txsms_enable = new Property(36, Long.class, "txsms_enable", false, "TXSMS_ENABLE");
+        public final static Property Agent_mode = new Property(37, Long.class, "agent_mode", false, "AGENT_MODE");
+        public final static Property Agent_auditing = new Property(38, Long.class, "agent_auditing", false, "AGENT_AUDITING");
+        public final static Property Bonus_enable = new Property(39, Long.class, "bonus_enable", false, "BONUS_ENABLE");
     }
 
 
-    public BusinessBeanDao(a config) {
+    public BusinessBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public BusinessBeanDao(a config, DaoSession daoSession) {
+    public BusinessBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement begins "CREATE TABLE IF NOT EXISTS", so an existing
         // table is left as it is; with false, creating a second time fails because the table
         // exists.
@@ -155,7 +155,7 @@ public class BusinessBeanDao extends a_2<BusinessBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists true the statement is "DROP TABLE IF EXISTS" followed by the quoted name,
         // and a missing table is not an error. All stored rows are lost either way.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUSINESS_BEAN\"";
@@ -163,7 +163,7 @@ public class BusinessBeanDao extends a_2<BusinessBean, Void> {
     }
 
     @Override
-    protected final void bindValues(c stmt, BusinessBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, BusinessBean entity) {
         // Clearing first leaves every parameter that a null field skips as NULL, so a statement
         // used for an earlier row cannot carry that row's value into this one.
         stmt.clearBindings();

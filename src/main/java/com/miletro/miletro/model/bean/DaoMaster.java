@@ -4,16 +4,16 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.a.b;
-import org.greenrobot.greendao.a.f;
-import org.greenrobot.greendao.b_2;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 14): knows all DAOs.
  */
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Both helpers pass this value to the database. Raising it runs onUpgrade on existing
      * databases, which under DevOpenHelper drops every table and its data.
@@ -25,14 +25,14 @@ public class DaoMaster extends b_2 {
      * no table fails on its first query. ifNotExists true skips tables that already exist instead
      * of failing.
      */
-    public static void createAllTables(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         BusinessBeanDao.createTable(db, ifNotExists);
         AreaBeanDao.createTable(db, ifNotExists);
         LoginBeanDao.createTable(db, ifNotExists);
         TeamSearchKeyWordBeanDao.createTable(db, ifNotExists);
         ApplyDataBeanDao.createTable(db, ifNotExists);
     }
-    public static void dropAllTables(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         BusinessBeanDao.dropTable(db, ifExists);
         AreaBeanDao.dropTable(db, ifExists);
         LoginBeanDao.dropTable(db, ifExists);
@@ -45,19 +45,19 @@ public class DaoMaster extends b_2 {
      * opens.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        org.greenrobot.greendao.a.a db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * Each class registered here becomes a key in daoConfigMap. Leaving one out makes DaoSession's
      * lookup return null and its constructor throw NullPointerException.
      */
-    public DaoMaster(org.greenrobot.greendao.a.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(BusinessBeanDao.class);
         registerDaoClass(AreaBeanDao.class);
@@ -77,7 +77,7 @@ public class DaoMaster extends b_2 {
         return new DaoSession(db, type, daoConfigMap);
     }
 
-    public static abstract class OpenHelper extends b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -88,7 +88,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.greendao.a.a db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false means plain CREATE TABLE, because this runs on a freshly created database.
             createAllTables(db, false);
@@ -105,7 +105,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.greendao.a.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Tables are dropped before onCreate recreates them. ifExists true keeps a table that
             // was never created from aborting the upgrade.

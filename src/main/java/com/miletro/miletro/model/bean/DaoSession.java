@@ -2,22 +2,22 @@ package com.miletro.miletro.model.bean;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity. Adding an entity means adding its config, DAO, registerDao call and
  * clear() call here in the same pattern.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a businessBeanDaoConfig;
-    private final a areaBeanDaoConfig;
-    private final a loginBeanDaoConfig;
-    private final a teamSearchKeyWordBeanDaoConfig;
-    private final a applyDataBeanDaoConfig;
+    private final DaoConfig businessBeanDaoConfig;
+    private final DaoConfig areaBeanDaoConfig;
+    private final DaoConfig loginBeanDaoConfig;
+    private final DaoConfig teamSearchKeyWordBeanDaoConfig;
+    private final DaoConfig applyDataBeanDaoConfig;
 
     private final BusinessBeanDao businessBeanDao;
     private final AreaBeanDao areaBeanDao;
@@ -25,27 +25,27 @@ public class DaoSession extends c_2 {
     private final TeamSearchKeyWordBeanDao teamSearchKeyWordBeanDao;
     private final ApplyDataBeanDao applyDataBeanDao;
 
-    public DaoSession(org.greenrobot.greendao.a.a db, IdentityScopeType type, Map<Class<? extends a_2<?, ?>>, a>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        // For each config the order is Sm() first, then a(type), and only then the DAO constructor
+        // For each config the order is clone() first, then initIdentityScope(type), and only then the DAO constructor
         // below, so every DAO is built from a config that has already received type. A DAO class
         // missing from daoConfigMap makes get return null and this line throw.
-        businessBeanDaoConfig = daoConfigMap.get(BusinessBeanDao.class).Sm();
-        businessBeanDaoConfig.a(type);
+        businessBeanDaoConfig = daoConfigMap.get(BusinessBeanDao.class).clone();
+        businessBeanDaoConfig.initIdentityScope(type);
 
-        areaBeanDaoConfig = daoConfigMap.get(AreaBeanDao.class).Sm();
-        areaBeanDaoConfig.a(type);
+        areaBeanDaoConfig = daoConfigMap.get(AreaBeanDao.class).clone();
+        areaBeanDaoConfig.initIdentityScope(type);
 
-        loginBeanDaoConfig = daoConfigMap.get(LoginBeanDao.class).Sm();
-        loginBeanDaoConfig.a(type);
+        loginBeanDaoConfig = daoConfigMap.get(LoginBeanDao.class).clone();
+        loginBeanDaoConfig.initIdentityScope(type);
 
-        teamSearchKeyWordBeanDaoConfig = daoConfigMap.get(TeamSearchKeyWordBeanDao.class).Sm();
-        teamSearchKeyWordBeanDaoConfig.a(type);
+        teamSearchKeyWordBeanDaoConfig = daoConfigMap.get(TeamSearchKeyWordBeanDao.class).clone();
+        teamSearchKeyWordBeanDaoConfig.initIdentityScope(type);
 
-        applyDataBeanDaoConfig = daoConfigMap.get(ApplyDataBeanDao.class).Sm();
-        applyDataBeanDaoConfig.a(type);
+        applyDataBeanDaoConfig = daoConfigMap.get(ApplyDataBeanDao.class).clone();
+        applyDataBeanDaoConfig.initIdentityScope(type);
 
         businessBeanDao = new BusinessBeanDao(businessBeanDaoConfig, this);
         areaBeanDao = new AreaBeanDao(areaBeanDaoConfig, this);
@@ -66,11 +66,11 @@ public class DaoSession extends c_2 {
      * Covers all five configs. A DAO added to the session needs its config added here as well.
      */
     public void clear() {
-        businessBeanDaoConfig.So();
-        areaBeanDaoConfig.So();
-        loginBeanDaoConfig.So();
-        teamSearchKeyWordBeanDaoConfig.So();
-        applyDataBeanDaoConfig.So();
+        businessBeanDaoConfig.clearIdentityScope();
+        areaBeanDaoConfig.clearIdentityScope();
+        loginBeanDaoConfig.clearIdentityScope();
+        teamSearchKeyWordBeanDaoConfig.clearIdentityScope();
+        applyDataBeanDaoConfig.clearIdentityScope();
     }
 
     public BusinessBeanDao getBusinessBeanDao() {

@@ -27,7 +27,7 @@ public class ApplyDataDao {
 
     public static ApplyDataBean queryByUsername(String userName) {
         return MileTroApplication.getDaoSession().getApplyDataBeanDao().queryBuilder()
-                .where(ApplyDataBeanDao.Properties.Username.aV(userName))
-                .SC();
+                .where(ApplyDataBeanDao.Properties.Username.eq(userName))
+                .unique();
     }
 }

@@ -45,6 +45,6 @@ public class AreaDao {
      * Returns the rows whose Upid column equals pid.
      */
     public static List<AreaBean> queryByPid(String pid) {
-        return MileTroApplication.getDaoSession().getAreaBeanDao().queryBuilder().where(AreaBeanDao.Properties.Upid.aV(pid)).SB();
+        return MileTroApplication.getDaoSession().getAreaBeanDao().queryBuilder().where(AreaBeanDao.Properties.Upid.eq(pid)).list();
     }
 }

@@ -27,14 +27,14 @@ public class BusinessDao {
 
 
     public static List<BusinessBean> queryFirst() {
-        return MileTroApplication.getDaoSession().getBusinessBeanDao().queryBuilder().ia(1).SB();
+        return MileTroApplication.getDaoSession().getBusinessBeanDao().queryBuilder().limit(1).list();
     }
 
     /**
      * Returns null instead of throwing when no business row is stored.
      */
     public static BusinessBean queryFirstBean() {
-        List<BusinessBean> loginInfoList = MileTroApplication.getDaoSession().getBusinessBeanDao().queryBuilder().ia(1).SB();
+        List<BusinessBean> loginInfoList = MileTroApplication.getDaoSession().getBusinessBeanDao().queryBuilder().limit(1).list();
         if (loginInfoList != null && loginInfoList.size() > 0) {
             return loginInfoList.get(0);
         } else {

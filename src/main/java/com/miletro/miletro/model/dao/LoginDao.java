@@ -27,14 +27,14 @@ public class LoginDao {
     }
 
     public static List<LoginBean> queryFirst() {
-        return MileTroApplication.getDaoSession().getLoginBeanDao().queryBuilder().ia(1).SB();
+        return MileTroApplication.getDaoSession().getLoginBeanDao().queryBuilder().limit(1).list();
     }
 
     /**
      * Returns null when the table is empty, so callers must check before use.
      */
     public static LoginBean queryFirstBean() {
-        List<LoginBean> loginInfoList = MileTroApplication.getDaoSession().getLoginBeanDao().queryBuilder().ia(1).SB();
+        List<LoginBean> loginInfoList = MileTroApplication.getDaoSession().getLoginBeanDao().queryBuilder().limit(1).list();
         if (loginInfoList != null && loginInfoList.size() > 0) {
             return loginInfoList.get(0);
         } else {

@@ -8,14 +8,14 @@ import com.miletro.miletro.base.mvp.MvpView;
 import com.miletro.miletro.model.http.exception.ApiException;
 import com.miletro.miletro.util.LogUtil;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import retrofit2.HttpException;
 
 /**
  * 类描述：统一处理异常，并将结果回调到View层
  */
-public abstract class CommonSubscriber<T> extends b<T> {
+public abstract class CommonSubscriber<T> extends DisposableSubscriber<T> {
 
     private static final String TAG = "CommonSubscriber";
     public static final int UNAUTHORIZED = 401;

@@ -37,14 +37,14 @@ import com.miletro.miletro.util.ACache;
 import com.miletro.miletro.util.CryptoUtils;
 import com.miletro.miletro.util.EventBusUtils;
 import com.miletro.miletro.util.EventTracker;
-import com.miletro.miletro.util.JsonUtils;
+import com.miletro.miletro.util.GsonUtils;
 import com.miletro.miletro.util.RxSchedulers;
 import com.miletro.miletro.util.StatusBarUtils;
 import com.miletro.miletro.util.ToastUtils;
 import com.miletro.miletro.wxapi.WXEntryActivity;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
         LoginPagerAdapter viewPagerAdapter = new LoginPagerAdapter(viewList);
         vpLogin.setAdapter(viewPagerAdapter);
 
-        vpLogin.a(
+        vpLogin.addOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
             Map<String, Object> map = new HashMap<>();
             map.put("type", CacheConfig.statusA);
             map.put("openid", wxLoginBean.getOpenid());
-            map.put("oauth_data", JsonUtils.toJson(wxLoginBean));
+            map.put("oauth_data", GsonUtils.toJson(wxLoginBean));
             map.put("stoken",
                     CryptoUtils.encrypt(verifyTime, "YOUR_16_BYTE_KEY", "YOUR_16_BYTE_IV_"));
             presenter.oauthLogin(map);
@@ -344,8 +344,8 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
         } else {
             exitPending = true;
             ToastUtils.showMessage(getString(R.string.out_app_tips));
-            g_2.b(5L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.rxSchedulerHelper())
+            Flowable.timer(5L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

@@ -34,9 +34,9 @@ public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter
      */
     public void loadBusinessData() {
         addDisposable(dataManager.getBusinessData()
-                .a(RxSchedulers.rxSchedulerHelper())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<BusinessBean>(mView, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<BusinessBean>(mView, false) {
                     @Override
                     public void onNext(BusinessBean businessBean) {
                         super.onNext(businessBean);
@@ -59,9 +59,9 @@ public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter
      */
     public void oauthLogin(Map<String, Object> map) {
         addDisposable(dataManager.oauthLogin(map)
-                .a(RxSchedulers.rxSchedulerHelper())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<BindStateBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<BindStateBean>(mView) {
                     @Override
                     public void onNext(BindStateBean bindStateBean) {
                         super.onNext(bindStateBean);
@@ -76,17 +76,24 @@ public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter
      */
     public void refreshLogin() {
         addDisposable(dataManager.refreshLoginData()
-                .a(RxSchedulers.rxSchedulerHelper())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<LoginBean>(mView, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
                         LoginBean.setLoginBean(loginBean);
-                        mView.onLoginResult(loginBean);
+                        onLoginRefreshed(loginBean);
                     }
                 })
         );
+    }
+
+    /**
+     * 刷新后的登录数据交给页面; the phone login screen takes it under its own callback.
+     */
+    protected void onLoginRefreshed(LoginBean loginBean) {
+        mView.onLoginResult(loginBean);
     }
 
     /**
@@ -96,8 +103,8 @@ public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter
      */
     public void getVerifyTime(Map<String, Object> params) {
         addDisposable(dataManager.getVerifyTime(params)
-                .a(RxSchedulers.rxSchedulerHelper())
-                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> response) {
                         super.onNext(response);
@@ -117,9 +124,9 @@ public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter
      */
     public void loadSwitch() {
         addDisposable(dataManager.getSwitch()
-                .a(RxSchedulers.rxSchedulerHelper())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<SwitchBean>(mView, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<SwitchBean>(mView, false) {
                     @Override
                     public void onNext(SwitchBean switchBean) {
                         super.onNext(switchBean);
@@ -137,9 +144,9 @@ public class LoginPresenter<V extends LoginContract.View2> extends BasePresenter
         Map<String, Object> params = new HashMap<>();
         params.put("username", username);
         addDisposable(dataManager.getIsChangePwd(params)
-                .a(RxSchedulers.rxSchedulerHelper())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<IsChangePwdBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<IsChangePwdBean>(mView) {
                     @Override
                     public void onNext(IsChangePwdBean isChangePwdBean) {
                         super.onNext(isChangePwdBean);

@@ -46,7 +46,7 @@ import com.miletro.miletro.util.DrawableUtils;
 import com.miletro.miletro.util.EventBusUtils;
 import com.miletro.miletro.util.EventTracker;
 import com.miletro.miletro.util.ImageLoaderUtils;
-import com.miletro.miletro.util.JsonUtils;
+import com.miletro.miletro.util.GsonUtils;
 import com.miletro.miletro.util.RxSchedulers;
 import com.miletro.miletro.util.SpUtils;
 import com.miletro.miletro.util.StatusBarHelper;
@@ -64,7 +64,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements View.OnClickListener, LoginContract.View, SmsCountDownTimer.CountDownListener {
+public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implements View.OnClickListener, LoginContract.View, SmsCountDownTimer.CountDownListener {
 
     @BindView(R.id.tv_forget_pwd)
     TextView tvForgetPwd;
@@ -158,8 +158,8 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
         initTabLayout();
         bindClickListeners();
         cacheManager = ACache.get(activity);
-        presenter.getBusinessData();
-        presenter.getSwitchData();
+        presenter.loadBusinessData();
+        presenter.loadSwitch();
         rlScroll.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -425,7 +425,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
                 ToastUtils.showToast(getString(R.string.input_pwd));
                 return;
             }
-            presenter.checkFirstLogin(edLoginPhoneByPwd.getText().toString());
+            presenter.checkChangePwd(edLoginPhoneByPwd.getText().toString());
         } else {
             loginByVerifyCode();
         }
@@ -487,8 +487,8 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
     private boolean checkBusinessData() {
         if (BusinessBean.getInstance() == null
                 || SwitchBean.getInstance() == null) {
-            presenter.getBusinessData();
-            presenter.getSwitchData();
+            presenter.loadBusinessData();
+            presenter.loadSwitch();
             ToastUtils.showToast(getString(R.string.get_business_data_tips));
             return false;
         } else {
@@ -596,7 +596,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void onSwitchLoaded(SwitchBean switchBean) {
+    public void onSwitchResult(SwitchBean switchBean) {
         if (switchBean != null) {
             SwitchBean.setSwitchBean(switchBean);
             cacheManager.put("all_switch_btn", switchBean);
@@ -613,7 +613,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
         if (loginMode == 0) {
             goHome();
         } else {
-            presenter.checkFirstLogin(bean.getUsername());
+            presenter.checkChangePwd(bean.getUsername());
         }
     }
 
@@ -624,23 +624,23 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void onBindStateLoaded(BindStateBean bindStateBean) {
-        if (bindStateBean.getStatus() == CacheConfig.unbindStatus) {
+    public void onBindStateResult(BindStateBean bindStateBean) {
+        if (bindStateBean.getStatus() == CacheConfig.statusB) {
             //没绑定
             RegisterActivity.start(this, openId);
         } else {
             //已绑定
-            presenter.loginByWechat();
+            presenter.refreshLogin();
         }
     }
 
     @Override
     public void onLoginBeanLoaded(LoginBean loginBean) {
-        presenter.checkFirstLogin(loginBean.getUsername());
+        presenter.checkChangePwd(loginBean.getUsername());
     }
 
     @Override
-    public void onVerifyTimeLoaded(VerifyTimeBean verifyTimeBean) {
+    public void onVerifyTimeResult(VerifyTimeBean verifyTimeBean) {
         verifyTime = verifyTimeBean.getTime();
         if (pendingAction == 0) {
             submitLogin();
@@ -689,11 +689,11 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
             // 微信登录成功
             openId = wxBean.getOpenid();
             Map<String, Object> params = new HashMap<>();
-            params.put("type", CacheConfig.wxOauthType);
+            params.put("type", CacheConfig.statusA);
             params.put("openid", wxBean.getOpenid());
-            params.put("oauth_data", JsonUtils.toJson(wxBean));
+            params.put("oauth_data", GsonUtils.toJson(wxBean));
             params.put("stoken", CryptoUtils.encrypt(verifyTime, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
-            presenter.checkWxBindState(params);
+            presenter.oauthLogin(params);
         }
     }
 
@@ -713,7 +713,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
 
     //刷新验证码获取按钮
     @Override
-    public void refreshGetCodeButton() {
+    public void onTimerFinished() {
         if ("1".equals(AppSettings.getSkinFlag(this))) {//换肤
             if ("0".equals(AppSettings.getSkinBgFlag(this))) {
                 tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_verifycode));
@@ -763,7 +763,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginPresenter> implements 
         this.backPressedOnce = true;
         ToastUtils.showToast(getString(R.string.out_app_tips));
         // 5秒内再次按返回键才退出
-        g_2.b(5L, TimeUnit.SECONDS).a(RxSchedulers.ioToMain()).subscribe(new Consumer<Long>() {
+        Flowable.timer(5L, TimeUnit.SECONDS).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 backPressedOnce = false;

@@ -17,7 +17,7 @@ import com.miletro.miletro.util.ImageLoaderUtils;
 import com.miletro.miletro.util.ToastUtils;
 import com.miletro.aop.trace.TraceTime;
 import com.miletro.commonlibrary.videoplayer.VideoPlayerController;
-import com.statusbar.tint.StatusBarTintHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -65,8 +65,8 @@ public class PlayVideoActivity extends BaseActivity2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        StatusBarTintHelper tintHelper = new StatusBarTintHelper(this);
-        tintHelper.setTintEnabled(true);
+        SystemBarTintManager tintHelper = new SystemBarTintManager(this);
+        tintHelper.setStatusBarTintEnabled(true);
         tintHelper.setTintResource(R.color.transparent);
 
 

@@ -30,7 +30,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     ImageView ivWelcomeBg;
 
     private Handler mHandler;
-    private com.peng.one.push.c.b pushMessage;
+    private com.peng.one.push.entity.OnePushMsg pushMessage;
 
     @Override
     public void showToast(String msg) {
@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     protected void initData() {
         setStatusBarColor(R.color.white);
         setTransition(ActivityTransition.ALPHA_IN);
-        pushMessage = (com.peng.one.push.c.b) getIntent().getParcelableExtra("msg");
+        pushMessage = (com.peng.one.push.entity.OnePushMsg) getIntent().getParcelableExtra("msg");
         mHandler = new Handler();
         startWelcomeAnimation();
         requestPermission();
@@ -114,11 +114,11 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
             @Override
             public void onLanguageSelected(String language) {
                 if (language.equalsIgnoreCase("English")) {
-                    com.finddreams.languagelib.b.BO().fl(1);
+                    com.finddreams.languagelib.MultiLanguageUtil.getInstance().updateLanguage(1);
                 } else if (language.equalsIgnoreCase("中文")) {
-                    com.finddreams.languagelib.b.BO().fl(2);
+                    com.finddreams.languagelib.MultiLanguageUtil.getInstance().updateLanguage(2);
                 } else {
-                    com.finddreams.languagelib.b.BO().fl(0);
+                    com.finddreams.languagelib.MultiLanguageUtil.getInstance().updateLanguage(0);
                 }
                 dialog.dismiss();
                 if (null != presenter) {

@@ -3,7 +3,7 @@ package com.miletro.miletro.ui.welcome;
 import com.miletro.miletro.base.mvp.MvpView;
 
 public interface WelcomeContract {
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 

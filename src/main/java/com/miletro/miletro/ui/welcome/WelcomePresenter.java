@@ -23,9 +23,9 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implem
 
     public void loadDomain() {
         addDisposable(dataManager.getDomain()
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<DomainBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<DomainBean>(mView) {
                     @Override
                     public void onNext(DomainBean domainBean) {
                         super.onNext(domainBean);
@@ -45,7 +45,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implem
     }
 
     public void checkLanguageSelection() {
-        if (com.finddreams.languagelib.b.BO().BS()) {
+        if (com.finddreams.languagelib.MultiLanguageUtil.getInstance().isLanguageUnset()) {
             mView.showDialog();
         } else {
             navigateNext();

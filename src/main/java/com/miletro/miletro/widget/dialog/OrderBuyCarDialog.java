@@ -207,9 +207,9 @@ public class OrderBuyCarDialog extends Dialog {
                             int goodsNumAvaliable = stock - getOtherNumAtPosition(goodsList.get(selectedPosition).getPosition());
 
                             InputNumDialog inputDialog = new InputNumDialog(context, goodsNumStr, goodsNumAvaliable);
-                            inputDialog.setOnConfirmListener(new InputNumDialog.OnInputConfirmListener() {
+                            inputDialog.setOnInputConfirmListener(new InputNumDialog.OnInputConfirmListener() {
                                 @Override
-                                public void onConfirm(String input) {
+                                public void onInputConfirm(String input) {
                                     if (StringUtils.isNull(input)) {
                                         input = "0";
                                     }
@@ -507,7 +507,7 @@ public class OrderBuyCarDialog extends Dialog {
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background is set so the focusable popup closes on outside touches.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        int[] position2 = PopupPositionHelper.calculatePosition(v,contentView);
+        int[] position2 = PopupPositionHelper.calculatePopupPosition(v,contentView);
         position2[1] -= 20; // 点击位置的向上再偏移20个像素
         popupWindow.showAtLocation(v, Gravity.START|Gravity.TOP, position2[0],position2[1]);
     }

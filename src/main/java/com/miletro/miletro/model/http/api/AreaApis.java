@@ -2,7 +2,7 @@ package com.miletro.miletro.model.http.api;
 
 import com.miletro.miletro.model.http.response.AreaResponse;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ import retrofit2.http.GET;
 public interface AreaApis {
     String HOST = "http://shop.example/";
     @GET("/index.php?m=Socketv2&a=getDistricts")
-    g_2<AreaResponse> getArea();
+    Flowable<AreaResponse> getArea();
 }

@@ -4,13 +4,13 @@ import com.miletro.miletro.base.app.MileTroApplication;
 import com.miletro.miletro.model.http.retrofiturlmanager.RetrofitUrlManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Singleton held by a nested class. The holder is loaded on the first getInstance call, so
@@ -43,21 +43,21 @@ public class DownFileUtil {
      * @param fileDownLoadSubscriber 下载监听
      * @return 下载请求
      */
-    public b downloadFile(String url, final String destDir,
+    public Disposable downloadFile(String url, final String destDir,
                                   final String fileName, final FileDownLoadSubscriber<File> fileDownLoadSubscriber) {
         // The url is registered under the "download_video" key before the request is built.
         RetrofitUrlManager.getInstance().putDomain("download_video", url);
         return MileTroApplication.getAppComponent().getDownloadApis().downloadFile(url)
-                .b(Schedulers.Nd())
-                .a(Schedulers.Nd())
-                .b(new Function<ad, File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<ResponseBody, File>() {
                     @Override
-                    public File apply(ad responseBody) throws Exception {
+                    public File apply(ResponseBody responseBody) throws Exception {
                         return fileDownLoadSubscriber.saveFile(responseBody, destDir, fileName);
                     }
                 })
 
-    .a(AndroidSchedulers.mainThread())
-                .b(fileDownLoadSubscriber);
+    .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(fileDownLoadSubscriber);
     }
 }

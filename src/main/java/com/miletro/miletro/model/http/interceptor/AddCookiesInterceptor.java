@@ -47,7 +47,7 @@ public class AddCookiesInterceptor implements Interceptor {
         userAgent.append("System/" + URLEncoder.encode(DeviceInfoUtils.getSystemVersion(), "UTF-8") + " ");
         userAgent.append("DeviceType/" + URLEncoder.encode(DeviceInfoUtils.getDeviceType(), "UTF-8") + " ");
         userAgent.append("Software/" + URLEncoder.encode("v2.4.3", "UTF-8") + " ");
-        String DeviceToken = com.peng.one.push.a.a.aV(MileTroApplication.getInstance());
+        String DeviceToken = com.peng.one.push.cache.OnePushCache.getToken(MileTroApplication.getInstance());
         if (DeviceToken!=null){
             userAgent.append("DeviceToken/" + URLEncoder.encode(DeviceToken, "UTF-8") + " ");
         }

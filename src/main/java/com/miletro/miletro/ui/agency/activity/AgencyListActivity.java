@@ -95,7 +95,7 @@ public class AgencyListActivity extends BaseActivity<AgencyListPresenter> implem
                     public void onItemClick(View view, int position) {
                         // Opens this screen again for the tapped agent's uid, titled with its show
                         // name.
-                        AgencyListActivity.start(AgencyListActivity.this, agents.get(position).getUid(), agents.get(position).getShowName());
+                        AgencyListActivity.start(AgencyListActivity.this, adapter.getData().get(position).getUid(), adapter.getData().get(position).getShowName());
                     }
                 });
                 rlCommon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -94,7 +94,7 @@ public class AgentAuditListActivity extends BasePageListActivity<AgentAuditListP
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(AgentAuditListActivity.this, AgentAuditDetailActivity.class);
                     // The id is sent as a string extra under agentAuditId.
-                    intent.putExtra("agentAuditId", AgentAuditListActivity.this.auditList.get(position).getId() + "");
+                    intent.putExtra("agentAuditId", ((AgentAuditBean) adapter.getData().get(position)).getId() + "");
                     // Request code 1001 is matched in onActivityResult to trigger a reload.
                     startActivityForResult(intent, 1001);
                 }
@@ -110,6 +110,7 @@ public class AgentAuditListActivity extends BasePageListActivity<AgentAuditListP
         // Only RESULT_OK from the detail screen reloads the list. Any other result leaves it as it
         // is.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
+            refreshing = true;
             loadAuditList(true);
         }
     }

@@ -16,7 +16,7 @@ import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
 import com.miletro.miletro.base.app.StorageConfig;
 import com.miletro.miletro.util.ToastUtils;
-import com.miletro.miletro.util.WechatShareUtils;
+import com.miletro.miletro.util.WeChatShare;
 import com.miletro.miletro.model.bean.AgentAuditBean;
 import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.OpenAgentShareBean;
@@ -62,7 +62,7 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
      */
     private boolean initialFetch = true;
     private AgentAuditBean auditBean;
-    private WechatShareUtils shareHelper;
+    private WeChatShare shareHelper;
 
     @Override
     protected void initData() {
@@ -181,7 +181,7 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
                 return;
             }
 
-            shareHelper = WechatShareUtils.getInstance(this);
+            shareHelper = WeChatShare.getInstance(this);
 
             ArrayList<String> logoUrls = new ArrayList<>();
             // Only the logo is downloaded. Its local file becomes the share thumbnail.
@@ -189,7 +189,7 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
             DownloadImageService downloadImageService = new DownloadImageService(this, logoUrls, new ImageDownLoadCallBack() {
                 @Override
                 public void onDownLoadSuccess(ArrayList<String> paths) {
-                    WechatShareUtils.WebpageContent webpageContent = (WechatShareUtils.WebpageContent) shareHelper.createWebpageContent(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getShare_url(), -1, BitmapFactory.decodeFile(paths.get(0)));
+                    WeChatShare.WebpageContent webpageContent = (WeChatShare.WebpageContent) shareHelper.createWebpageContent(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getShare_url(), -1, BitmapFactory.decodeFile(paths.get(0)));
                     shareHelper.share(webpageContent, 0);
                 }
 

@@ -209,7 +209,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
     }
 
     private void initFingerprint() {
-        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new BaseFingerprint.ExceptionListener() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
             public void onCatchException(Throwable throwable) {
             }
@@ -375,7 +375,9 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
                 public void onShareClick(int position) {
                     if (shareInfo == null) {
                         autoLoadShare = false;
-                        presenter.loadLevelList();
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("invite", "Y");
+                        presenter.loadInviteShareInfo(map);
                     } else {
                         shareToWechat();
                     }
@@ -445,7 +447,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
             if (!autoLoadShare)
                 ToastUtils.show(getString(R.string.item_empty_tips));
         } else {
-            if (autoLoadLevels) {
+            if (autoLoadShare) {
                 if (shareDialog == null)
                     this.shareInfo = shareInfo;
             } else {
@@ -564,7 +566,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
 
     @Override
     public void showTipMessage(String msg) {
-        EventTracker.onEvent(this, EventTracker.doneOpenAgent);
+        EventTracker.trackEvent(this, EventTracker.doneOpenAgent);
         if (fingerprintDialog != null)
             fingerprintDialog.dismiss();
 
@@ -705,7 +707,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
     }
 
     private void submitDredge() {
-        EventTracker.onEvent(this, EventTracker.clickOpenAgent);
+        EventTracker.trackEvent(this, EventTracker.clickOpenAgent);
         Map<String, Object> map = new HashMap<>();
         map.put(usernameKey, mobile);
         map.put(NAME, etName.getText().toString());

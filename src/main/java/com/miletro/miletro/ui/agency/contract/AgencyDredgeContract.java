@@ -21,9 +21,24 @@ public interface AgencyDredgeContract {
 
         void showSuccess();
 
-        void onPaySuccess();
+        /**
+         * Not called: the screen learns of an accepted password through hideLoading3.
+         */
+        default void onPaySuccess() {
+        }
 
-        void onPayFailed();
+        default void onPayFailed() {
+        }
+
+        /**
+         * The agent levels could not be loaded.
+         */
+        void showLoading3();
+
+        /**
+         * The payment password was accepted; the screen goes on opening the agent.
+         */
+        void hideLoading3();
 
         void showError(int code, String msg);
 
@@ -44,7 +59,7 @@ public interface AgencyDredgeContract {
 
     }
 
-    interface AgencyDredgeContractPresenter extends Presenter {
+    interface AgencyDredgeContractPresenter extends Presenter<AgencyDredgeContractView> {
 
     }
 }

@@ -18,7 +18,7 @@ public interface AgencyListContract {
         void showAgentList(List<AgentlistBean> agents);
     }
 
-    interface AgencyListContractPresenter extends Presenter {
+    interface AgencyListContractPresenter extends Presenter<AgencyListContractView> {
 
     }
 }

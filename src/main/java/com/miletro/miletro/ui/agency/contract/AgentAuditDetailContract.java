@@ -33,7 +33,7 @@ public interface AgentAuditDetailContract {
         void showToastMessage(String msg);
     }
 
-    interface AgentAuditDetailContractPresenter extends Presenter {
+    interface AgentAuditDetailContractPresenter extends Presenter<AgentAuditDetailContractView> {
 
     }
 }

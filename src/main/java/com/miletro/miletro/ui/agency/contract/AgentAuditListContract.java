@@ -15,7 +15,7 @@ public interface AgentAuditListContract {
         void showAuditList(PageBean<AgentAuditBean> auditList);
     }
 
-    interface AgentAuditListContractPresenter extends Presenter {
+    interface AgentAuditListContractPresenter extends Presenter<AgentAuditListContractView> {
 
     }
 }

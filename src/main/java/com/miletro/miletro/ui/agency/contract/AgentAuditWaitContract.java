@@ -17,7 +17,7 @@ public interface AgentAuditWaitContract {
         void showAuditDetail(AgentAuditBean auditBean);
     }
 
-    interface AgentAuditWaitContractPresenter extends Presenter {
+    interface AgentAuditWaitContractPresenter extends Presenter<AgentAuditWaitContractView> {
 
     }
 }

@@ -13,7 +13,7 @@ import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
 import com.miletro.miletro.event.AccountActivatedEvent;
 import com.miletro.miletro.event.RefreshEvent2;
-import com.miletro.miletro.ui.approve.contract.view.ApproveView;
+import com.miletro.miletro.ui.approve.contract.ApproveContract.ApproveView;
 import com.miletro.miletro.ui.approve.presenter.ApprovePresenter;
 import com.miletro.miletro.ui.deposit.activity.DepositActivity;
 import com.miletro.miletro.util.EventBusUtils;

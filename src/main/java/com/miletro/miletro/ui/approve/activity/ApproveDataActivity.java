@@ -36,10 +36,10 @@ import com.miletro.miletro.util.EventBusUtils;
 import com.miletro.miletro.util.EventTracker;
 import com.miletro.miletro.util.FileOpenUtil;
 import com.miletro.miletro.util.ImageLoaderUtils;
-import com.miletro.miletro.util.PickerUtils;
+import com.miletro.miletro.util.PhotoPickerUtils;
 import com.miletro.miletro.util.StringUtils;
 import com.miletro.miletro.util.ToastUtils;
-import com.miletro.miletro.util.UploadManagerUtils;
+import com.miletro.miletro.util.QiniuUtils;
 import com.miletro.miletro.widget.dialog.BottomChoiceDialog;
 import com.miletro.miletro.widget.dialog.CommonDialog;
 import com.miletro.miletro.widget.dialog.LoadingDialog;
@@ -444,7 +444,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
                             // The camera permission is asked for even when picking from the album.
                             // A denied permission blocks both choices.
                             if (requestType == defaultSide) {
-                                PickerUtils.openPicker(ApproveDataActivity.this, 1);
+                                PhotoPickerUtils.pickImages(ApproveDataActivity.this, 1);
                             } else {
                                 launchCamera(fileName);
                             }
@@ -581,10 +581,10 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.subscribers.b<List<File>>() {
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(final List<File> files) {
-                        UploadManagerUtils.getUploadManager().put(
+                        QiniuUtils.getUploadManager().put(
                                 files.get(uploadIndex),
                                 data.getRootPath() + picturePathPrefix + StringUtils.generateFileName() + imageSuffix,
                                 data.getToken(),

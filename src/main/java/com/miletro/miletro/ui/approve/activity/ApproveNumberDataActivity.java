@@ -217,7 +217,7 @@ public class ApproveNumberDataActivity extends BaseActivity<ApproveNumberPresent
                 list.add(new BottomChoiceDialogBean(getString(R.string.passport)));
                 BottomChoiceDialog dialog = new BottomChoiceDialog(this, list) {
                     @Override
-                    public void onItemSelected(int position, View itemView) {
+                    public void onItemClick(int position, View itemView) {
                         dismiss();
                         // List positions 0, 1, 2 map to certificate types 1 (identity card), 2
                         // (HK/Macao/Taiwan card) and 3 (passport).

@@ -266,8 +266,8 @@ public class ApproveRealDataActivity extends BaseActivity2 {
     private void refreshLoginData2() {
         // The result is moved to the main scheduler because onNext redraws views.
         addDisposable(MileTroApplication.getAppComponent().getApiService().refreshLoginData()
-                .compose(RxSchedulers.ioScheduler())
-                .compose(RxSchedulers.mainScheduler())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new CommonSubscriber<LoginBean>(this, true) {
 
                     @Override
@@ -302,7 +302,7 @@ public class ApproveRealDataActivity extends BaseActivity2 {
 
         // No main scheduler is applied here; onNext only posts events and touches no views.
         addDisposable(MileTroApplication.getAppComponent().getApiService().refreshRead(params)
-                .compose(RxSchedulers.ioScheduler())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(this, false) {
                     @Override
                     public void onNext(CommonResponse<Object> response) {

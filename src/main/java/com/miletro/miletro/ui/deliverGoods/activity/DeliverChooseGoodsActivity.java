@@ -260,7 +260,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                         final InputNumDialog inputNumDialog = new InputNumDialog(activity, text, itemNum);
                         inputNumDialog.setOnInputConfirmListener(new InputNumDialog.OnInputConfirmListener() {
                             @Override
-                            public void onConfirm(String inputNum) {
+                            public void onInputConfirm(String inputNum) {
                                 textView.setText(inputNum);
                                 currentPosition = position;
                                 // Normalises the input, so "05" becomes "5". State 0 means neither
@@ -754,12 +754,12 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
         //刷新购物车状态
         CartAnimationUtils.startFlyAnimation(mAllArea, addButton, ivShoppingCar, new CartAnimationUtils.FlyAnimListener() {
             @Override
-            public void onAnimStart() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void onAnimEnd() {
+            public void onAnimationEnd() {
                 refreshCartState();
             }
         });
@@ -879,11 +879,12 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
      * 清除购物车
      */
     private void clearCart() {
-        // Takes each cart entry's quantity back off the matching shown item before emptying the
+        // Takes each cart entry's quantity back off the matching item (shown or not, while a
+        // search filters the list) before emptying the
         // cart, so an item with entries of 2 and 3 drops by 5. It is called only from the cart
         // dialog listener, where buyCarDialog has been set.
         for (DeliverChooseGoodsModel carModel : cartGoods) {
-            for (DeliverChooseGoodsModel itemModel : shownGoods) {
+            for (DeliverChooseGoodsModel itemModel : allGoods) {
                 if (carModel.getGoodsBean().getItem_id() == itemModel.getGoodsBean().getItem_id()) {
                     itemModel.setNum(itemModel.getNum() - carModel.getNum());
                 }
@@ -1209,12 +1210,12 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                                     if (ivAdd != null) {
                                         CartAnimationUtils.startFlyAnimation(mAllArea, ivAdd, ivShoppingCar, new CartAnimationUtils.FlyAnimListener() {
                                             @Override
-                                            public void onAnimEnd() {
+                                            public void onAnimationEnd() {
 
                                             }
 
                                             @Override
-                                            public void onAnimStart() {
+                                            public void onAnimationStart() {
 
                                             }
                                         });
@@ -1232,12 +1233,12 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                                     if (ivAdd != null) {
                                         CartAnimationUtils.startFlyAnimation(mAllArea, ivAdd, ivShoppingCar, new CartAnimationUtils.FlyAnimListener() {
                                             @Override
-                                            public void onAnimEnd() {
+                                            public void onAnimationEnd() {
 
                                             }
 
                                             @Override
-                                            public void onAnimStart() {
+                                            public void onAnimationStart() {
 
                                             }
                                         });
@@ -1250,7 +1251,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                         DeliverChooseGoodsBean modelBean = shownGoods.get(currentPosition).getGoodsBean();
                         model.setNum(Integer.valueOf(numText));
                         model.setGoodsBean(modelBean);
-                        model.setPosition(currentPosition);
+                        model.setPosition(shownGoods.get(currentPosition).getPosition());
                         model.setState(state);
                         shownGoods.get(currentPosition).setNum(Integer.valueOf(numText));
 
@@ -1384,7 +1385,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                 public void onGoodsRemoved(int itemId) {
                     //更新页面数量
                     int remainNum = buyCarDialog.getNumByItemId(itemId);
-                    DeliverChooseGoodsModel shownModel = findShownGoods(itemId);
+                    DeliverChooseGoodsModel shownModel = findAllGoods(itemId);
                     if (shownModel != null) shownModel.setNum(remainNum);
                     goodsAdapter.notifyDataSetChanged();
                 }

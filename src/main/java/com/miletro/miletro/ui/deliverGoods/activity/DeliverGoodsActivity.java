@@ -61,11 +61,11 @@ public class DeliverGoodsActivity extends BaseActivity2 implements TabLayout.OnT
         fragments.add(portionShipmentsFragment);
         fragments.add(completeDeliverFragment);
         fragments.add(closeDeliverFragment);
-        vpViewPager.setAdapter(new DeliverFragmentAdapter(cM(), fragments, titles));
+        vpViewPager.setAdapter(new DeliverFragmentAdapter(getSupportFragmentManager(), fragments, titles));
         // Keeps up to two pages on each side of the current tab alive instead of recreating them.
         vpViewPager.setOffscreenPageLimit(2);
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.a(this);
+        tlTabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -77,17 +77,17 @@ public class DeliverGoodsActivity extends BaseActivity2 implements TabLayout.OnT
      * Selecting a tab moves the pager to the same position.
      */
     @Override
-    public void h(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         vpViewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void i(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void j(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -33,7 +33,7 @@ import com.miletro.miletro.util.StringUtils;
 import com.miletro.miletro.util.ToastUtils;
 import com.miletro.miletro.widget.ClearEditText;
 import com.miletro.miletro.widget.WordsNavigation;
-import com.miletro.commonlibrary.utils.KeyboardUtils;
+import com.miletro.commonlibrary.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.Map;
  * It shows a letter-grouped agent list with a side letter index, and the keyword search filters
  * that list on the device.
  */
-public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPresenterImpl> implements AgencyListContract.View2, WordsNavigation.OnWordsChangeListener {
+public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPresenterImpl> implements AgencyListContract.View, WordsNavigation.OnWordsChangeListener {
     @BindView(R.id.rel_agent)
     RelativeLayout rlAgent;
     @BindView(R.id.rv_common)
@@ -107,7 +107,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
 
     @Override
     protected void initView() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @OnClick(R.id.title_back)
@@ -201,8 +201,8 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
                 super.onScrolled(recyclerView, dx, dy);//滑动是选中所在字母
                 // Guards the list lookup below when the list is empty.
                 if (displayList != null && displayList.size() > 0) {
-                    layoutManager.ja();
-                    int firstVisibleItemPosition = layoutManager.iZ();
+                    layoutManager.findLastVisibleItemPosition();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     wnWords.setTouchIndex(displayList.get(firstVisibleItemPosition).getLetter());
                 }
             }
@@ -466,7 +466,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
     }
 
     @Override
-    public void onWordChanged(String letter) {
+    public void onWordsChanged(String letter) {
         scrollToLetter(letter);
     }
 
@@ -480,7 +480,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
         // letter, nothing happens.
         for (int i = 0; i < agentlist.size(); i++) {
             if (letter.equals(agentlist.get(i).getLetter())) {
-                layoutManager.aa(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

@@ -269,7 +269,7 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<Deliver
         Map<String, Object> map = new HashMap<>();
         map.put("search", orderKeyword);
         map.put("page", getNextPage());
-        mPresenter.loadOrders(map, true);
+        presenter.loadOrders(map, true);
     }
 
     @Override
@@ -344,7 +344,10 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<Deliver
                 orderAdapter.addData(orderItems);
             }
         } else {
-            // An empty page only sets the empty view. The adapter's data is not touched here.
+            // An empty page sets the empty view; a new search also clears the previous rows.
+            if (refreshing) {
+                orderAdapter.setNewData(orderItems);
+            }
             orderAdapter.setEmptyView(View.inflate(this, R.layout.item_empty_view, null));
         }
 
@@ -371,7 +374,7 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<Deliver
         Map<String, Object> map = new HashMap<>();
         map.put("search", keyword);
         map.put("page", getNextPage());
-        mPresenter.loadOrders(map, true);
+        presenter.loadOrders(map, true);
     }
 
     @Override
@@ -379,28 +382,28 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<Deliver
         Map<String, Object> map = new HashMap<>();
         map.put("search", keyword);
         map.put("page", getNextPage());
-        mPresenter.loadOrders(map, true);
+        presenter.loadOrders(map, true);
     }
 
     private void cancelOrder(String uuid, String msg) {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
         map.put("reason", msg);
-        mPresenter.cancelOrder(map);
+        presenter.cancelOrder(map);
     }
 
     private void applyCancelOrder(String uuid, String msg) {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
         map.put("reason", msg);
-        mPresenter.applyCancelOrder(map);
+        presenter.applyCancelOrder(map);
     }
 
     private void revokeCancelOrder(String uuid) {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
         map.put("cancel", "1");
-        mPresenter.cancelOrder(map);
+        presenter.cancelOrder(map);
     }
 
     /**

@@ -65,7 +65,7 @@ public class DeliverPartGoodsActivity extends BaseActivity<DeliverPartGoodsPrese
         String uuid = getIntent().getStringExtra("uuid");
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
-        mPresenter.loadPartGoods(map, true);
+        presenter.loadPartGoods(map, true);
     }
 
     @Override

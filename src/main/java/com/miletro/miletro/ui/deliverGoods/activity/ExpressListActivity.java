@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
-import com.miletro.miletro.base.app.Constants;
+import com.miletro.miletro.base.app.StorageConfig;
 import com.miletro.miletro.ui.deliverGoods.contract.ExpressContract;
 import com.miletro.miletro.ui.deliverGoods.presenter.ExpressPresenter;
 import com.miletro.miletro.util.DensityUtils;
@@ -299,7 +299,7 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
         // A new dialog is created on each click. This field is what showExpressShare and the
         // handler dismiss or hide.
         shareDialog = new ShareDialog(activity);
-        shareDialog.setOnShareListener(new ShareDialog.ShareDialogListener() {
+        shareDialog.setShareDialogListener(new ShareDialog.ShareDialogListener() {
             @Override
             public void onShareClick(int type) {
                 // Only type 1 starts a share request; any other type does nothing.
@@ -328,7 +328,7 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
             switch (msg.what) {
                 case 0:
                     // The tip text is followed by the save directory.
-                    ToastUtils.show(getString(R.string.save_pic_tips) + Constants.IMAGE_SAVE_PATH);
+                    ToastUtils.show(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
                     shareDialog.hide();
                     break;
                 case 1:

@@ -165,7 +165,8 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
             }
         }
         // The adapter is built on the first response with the orderItems list itself. Later
-        // responses either replace the data while refreshing or append it.
+        // responses either replace the data while refreshing, or (the new rows are already in
+        // orderItems) just redraw it.
         if (adapter == null) {
             adapter = new OfflineDeliverGoodsListAdapter(orderItems);
             rlCommon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -178,7 +179,7 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
             if (refreshing) {
                 adapter.setNewData(orderItems);
             } else {
-                adapter.addData(orderItems);
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -30,7 +30,7 @@ import com.miletro.miletro.util.StatusBarUtils;
 import com.miletro.miletro.util.ToastUtils;
 import com.miletro.miletro.widget.dialog.CommonDialog;
 import com.miletro.miletro.widget.dialog.ScanGoodsBottomDialog;
-import com.miletro.aop.aspect.AopManager;
+import com.miletro.aop.trace.TraceManager;
 import com.miletro.commonlibrary.util.KeyboardUtils;
 
 import java.text.SimpleDateFormat;
@@ -192,20 +192,20 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
 
     @Override
     protected void onStart() {
-        // Each lifecycle override hands its join point to AopManager in finally, so the
+        // Each lifecycle override hands its join point to TraceManager in finally, so the
         // after-advice runs even if the body throws.
         JoinPoint joinPoint = Factory.makeJP(onStartJoinPoint, ScanDeliverGoodsActivity.this, this);
         try {
             super.onStart();
-            mQRCodeView.mt();
-            mQRCodeView.mr();
+            mQRCodeView.startCamera();
+            mQRCodeView.showScanRect();
             // Makes the same call as startScanner only while the manual-input panel is hidden.
             // Returning to the screen with the panel open leaves scanning off.
             if (mRlInputCodeArea.getVisibility() == View.GONE) {
-                mQRCodeView.mv();
+                mQRCodeView.startSpot();
             }
         } finally {
-            AopManager.aspectOf().aroundActivityMethodAfterInvoke(joinPoint);
+            TraceManager.aspectOf().afterExecution(joinPoint);
         }
     }
 
@@ -213,14 +213,14 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
     protected void onStop() {
         JoinPoint joinPoint = Factory.makeJP(onStopJoinPoint, ScanDeliverGoodsActivity.this, this);
         try {
-            mQRCodeView.mu();
+            mQRCodeView.stopCamera();
             // Resets the flag and label to the "open" state, so the next tap on the light area
-            // takes the mm() branch.
+            // takes the openFlashlight() branch.
             lightOn = false;
             mTvLightHint.setText(getString(R.string.scan_goods_light_open_str));//"打开手电筒"
             super.onStop();
         } finally {
-            AopManager.aspectOf().aroundActivityMethodAfterInvoke(joinPoint);
+            TraceManager.aspectOf().afterExecution(joinPoint);
         }
     }
 
@@ -234,7 +234,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
             EventBusUtils.unregister(this);
             super.onDestroy();
         } finally {
-            AopManager.aspectOf().aroundActivityMethodAfterInvoke(joinPoint);
+            TraceManager.aspectOf().afterExecution(joinPoint);
         }
     }
 
@@ -247,11 +247,11 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
     }
 
     public void stopScanner() {
-        mQRCodeView.mw();
+        mQRCodeView.stopSpot();
     }
 
     public void startScanner() {
-        mQRCodeView.mv();
+        mQRCodeView.startSpot();
     }
 
     @OnClick({
@@ -296,17 +296,17 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
                 break;
             case R.id.ll_light_area:  //打开或关闭手电筒区域
                 if (!lightOn) {
-                    mQRCodeView.mm();
+                    mQRCodeView.openFlashlight();
                     lightOn = true;
                     mTvLightHint.setText(getString(R.string.scan_goods_light_close_str));//"关闭手电筒"
                 } else {
-                    mQRCodeView.mn();
+                    mQRCodeView.closeFlashlight();
                     lightOn = false;
                     mTvLightHint.setText(getString(R.string.scan_goods_light_open_str));//"打开手电筒"
                 }
                 break;
             case R.id.tv_input_code:  //"输入条码"
-                mQRCodeView.mn();//关掉手电筒
+                mQRCodeView.closeFlashlight();//关掉手电筒
                 lightOn = false;
                 mTvLightHint.setText(getString(R.string.scan_goods_light_open_str));//"打开手电筒"
                 mRlInputCodeArea.setVisibility(View.VISIBLE);

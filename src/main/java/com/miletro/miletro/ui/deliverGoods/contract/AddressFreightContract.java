@@ -29,7 +29,7 @@ public interface AddressFreightContract {
 
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
 
     }
 }

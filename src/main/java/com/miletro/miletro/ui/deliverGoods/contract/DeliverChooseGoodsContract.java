@@ -18,6 +18,6 @@ public interface DeliverChooseGoodsContract {
         void showChooseGoodsPage(PageBean<DeliverChooseGoodsBean> pageBean);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 }

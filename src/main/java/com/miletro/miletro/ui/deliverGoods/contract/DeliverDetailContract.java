@@ -16,7 +16,7 @@ public interface DeliverDetailContract {
         void showFailure(String msg);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
 
     }
 }

@@ -15,7 +15,7 @@ public interface DeliverListContract {
         void showFailure(String msg);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
 
     }
 }

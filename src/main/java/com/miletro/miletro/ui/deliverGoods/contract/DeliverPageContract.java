@@ -11,6 +11,6 @@ public interface DeliverPageContract {
         void showPage(PageBean pageBean);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 }

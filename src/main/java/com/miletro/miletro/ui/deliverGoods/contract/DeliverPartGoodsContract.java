@@ -12,6 +12,6 @@ public interface DeliverPartGoodsContract {
         void showPartGoods(DeliverPartGoodsBean deliverPartGoodsBean);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 }

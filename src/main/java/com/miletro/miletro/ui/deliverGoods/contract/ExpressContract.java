@@ -13,7 +13,7 @@ public interface ExpressContract {
         void showExpressShare(ExpressShareBean bean);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
 
     }
 }

@@ -13,6 +13,6 @@ public interface OfflineOrderContract {
         void showOfflineOrders(PageBean<OfflineOrderListBean> pageBean);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 }

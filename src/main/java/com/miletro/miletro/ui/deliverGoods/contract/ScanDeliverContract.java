@@ -11,6 +11,6 @@ public interface ScanDeliverContract {
         void showScanResult(ScanDeliverGoodsBean scanDeliverGoodsBean);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 }

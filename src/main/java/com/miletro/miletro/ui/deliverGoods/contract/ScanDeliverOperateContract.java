@@ -24,6 +24,6 @@ public interface ScanDeliverOperateContract {
         void showScanResult(ScanDeliverGoodsBean scanDeliverGoodsBean, String code);
     }
 
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 }

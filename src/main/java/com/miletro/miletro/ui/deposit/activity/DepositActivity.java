@@ -187,7 +187,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 								TextView tvExplain = (TextView) explainDialog.findViewById(R.id.tv_dialog_deposit_explain);
 								tvExplain.setText(StringUtils.nullToEmpty(BusinessBean.getInstance().getBond_info()));
 								explainDialog.setCancelable(false);
-								explainDialog.a(R.id.iv_close_deposit_dialog, new View.OnClickListener() {
+								explainDialog.setOnClickListener(R.id.iv_close_deposit_dialog, new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										explainDialog.dismiss();
@@ -342,11 +342,11 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 				showReminder = false;
 				reminderDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
 				reminderDialog.setCancelable(false);
-				reminderDialog.e(R.id.tv_dialog_title, getString(R.string.common_reminder));
-				reminderDialog.e(R.id.tv_dialog_describe, getString(R.string.margin_paid));
-				reminderDialog.e(R.id.btn_dialog_confirm, getString(R.string.my_know));
+				reminderDialog.setText(R.id.tv_dialog_title, getString(R.string.common_reminder));
+				reminderDialog.setText(R.id.tv_dialog_describe, getString(R.string.margin_paid));
+				reminderDialog.setText(R.id.btn_dialog_confirm, getString(R.string.my_know));
 				reminderDialog.findViewById(R.id.ll_dialog_cancel).setVisibility(View.GONE);
-				reminderDialog.a(R.id.btn_dialog_confirm, new View.OnClickListener() {
+				reminderDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						if (reminderDialog != null) {
@@ -367,7 +367,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 					successDialog.setCancelable(false);
 					ImageView ivClose = (ImageView) successDialog.findViewById(R.id.iv_my_know);
 					ivClose.setImageDrawable(getResources().getDrawable(R.drawable.icon_popbox_money));
-					successDialog.a(R.id.iv_my_know, new View.OnClickListener() {
+					successDialog.setOnClickListener(R.id.iv_my_know, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							successDialog.dismiss();

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
-import com.miletro.aop.aspect.TraceManager;
+import com.miletro.aop.trace.TraceManager;
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
 import com.miletro.miletro.base.app.StorageConfig;
@@ -466,7 +466,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
 
                 }
             } finally {
-                TraceManager.aspectOf().onMethodExit(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
             return true;
         } catch (Throwable throwable) {
@@ -553,7 +553,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
                     }
                 }
             } finally {
-                TraceManager.aspectOf().onMethodExit(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
             return true;
         } catch (Throwable throwable) {
@@ -574,7 +574,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
                 super.onDestroy();
                 EventBusUtils.unregister(this);
             } finally {
-                TraceManager.aspectOf().onMethodExit(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

@@ -70,10 +70,10 @@ import com.miletro.miletro.widget.nineimage.NineGridView;
 import com.miletro.commonlibrary.util.FileUtils;
 import com.miletro.commonlibrary.util.KeyboardUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.zhihu.matisse.a_2;
+import com.zhihu.matisse.Matisse;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
     private Fragment currentFragment;
     private Fragment selectedFragment;
 
-    private com.peng.one.push.c.b pushMessage;
+    private com.peng.one.push.entity.OnePushMsg pushMessage;
 
     @Override
     protected int getLayoutId() {
@@ -380,7 +380,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
 
     @Override
     protected void initView() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     /**
@@ -568,7 +568,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
         switch (requestCode) {
             case 23:
                 if (resultCode == RESULT_OK) {
-                    ArrayList<String> resList = (ArrayList<String>) a_2.n(data);
+                    ArrayList<String> resList = (ArrayList<String>) Matisse.obtainPathResult(data);
                     boolean isVideo = false;
                     // A null or empty list is treated as not video.
                     if (resList != null && resList.size() > 0 && FileUtils.isVideo(resList.get(0))) {
@@ -624,8 +624,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                 backPressedOnce = true;
                 ToastUtils.show(getString(R.string.out_app_tips));
                 // Reset the double-press window after 5 seconds
-                g_2.b(5, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioMain())
+                Flowable.timer(5, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {

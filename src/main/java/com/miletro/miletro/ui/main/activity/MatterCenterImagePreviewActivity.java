@@ -104,7 +104,7 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
                 // A null entry is skipped, but currentPosition must still be inside the list.
                 MatterCenterClassifyBean currentVideo = matterList.get(currentPosition);
                 if (currentVideo != null) {
-                    PlayVideoActivity.start(mContext, currentVideo.getImg_id(), true, true,
+                    PlayVideoActivity.start(activity, currentVideo.getImg_id(), true, true,
                             currentVideo.getThumb_img());
                 }
 
@@ -124,9 +124,9 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
         });
         pager.setAdapter(adapter);
         pager.setCurrentItem(currentPosition);
-        pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void N(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
                 pagerText.setText(String.format(getString(R.string.select), "" + (currentPosition + 1),
                         "" + imageInfo.size()));
@@ -195,7 +195,7 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
         // The extension, .mp4 or .png, follows the isVideo field at the moment of the call, not
         // the dialog's parameter.
         if (isVideo) {
-            addSubscribe(DownFileUtil.getInstance().downloadFile(url, StorageConfig.cameraDir, FileNameUtil.createFileName() + ".mp4", new FileDownLoadSubscriber() {
+            addDisposable(DownFileUtil.getInstance().downloadFile(url, StorageConfig.cameraDir, FileNameUtil.createFileName() + ".mp4", new FileDownLoadSubscriber() {
                 @Override
                 public void onDownLoadSuccess(Object o) {
                     // The result is cast to File; any other type throws ClassCastException.
@@ -230,7 +230,7 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
                 }
             }));
         } else {
-            addSubscribe(DownFileUtil.getInstance().downloadFile(url, StorageConfig.cameraDir, FileNameUtil.createFileName() + ".png", new FileDownLoadSubscriber() {
+            addDisposable(DownFileUtil.getInstance().downloadFile(url, StorageConfig.cameraDir, FileNameUtil.createFileName() + ".png", new FileDownLoadSubscriber() {
                 @Override
                 public void onDownLoadSuccess(Object o) {
                     onFileDownloaded((File) o);

@@ -172,7 +172,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
                         break;
                     case R.id.tv_del:
                         DialogUtil.showConfirmDialog(MatterCommentDetailActivity.this, 3, getString(R.string.confirm_delete))
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();
@@ -278,7 +278,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
                         ExpandTextView contentView = (ExpandTextView) adapter.getViewByPosition(rlMatter,
                                 position + adapter.getHeaderLayoutCount(), R.id.tv_content);
                         CharSequence content = contentView.getText();
-                        ClipboardUtil.copy(content, MatterCommentDetailActivity.this);
+                        ClipboardUtil.copy(content.toString(), MatterCommentDetailActivity.this);
                         ToastUtils.showToast(getString(R.string.copy_text_tips));
                         break;
                 }
@@ -340,7 +340,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
                 break;
             case R.id.tv_del:
                 DialogUtil.showConfirmDialog(this, 3, getString(R.string.confirm_delete))
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
@@ -606,7 +606,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
         // getChildAt indexes only the views currently laid out, so the adapter position is shifted
         // by the first visible position. If the item is off screen, the view is null and
         // commentItemHeight keeps its previous value.
-        int firstItemPosition = layoutManager.iZ();
+        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         View contentView = layoutManager.getChildAt(commentConfig.matterPosition - firstItemPosition);
         if (contentView != null) {
             commentItemHeight = contentView.getHeight();
@@ -688,7 +688,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
                             // This scrolls the commented item so its bottom sits just above the
                             // input panel. With keyboard and panel closed it falls back to the
                             // plain item height.
-                            layoutManager.aa(commentConfig.matterPosition, calculateScrollOffset(commentConfig));
+                            layoutManager.scrollToPositionWithOffset(commentConfig.matterPosition, calculateScrollOffset(commentConfig));
                         }
 
                     }

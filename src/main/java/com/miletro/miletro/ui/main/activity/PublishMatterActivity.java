@@ -38,7 +38,7 @@ import com.miletro.miletro.util.FileNameUtil;
 import com.miletro.miletro.util.FileOpenUtil;
 import com.miletro.miletro.util.GsonUtils;
 import com.miletro.miletro.util.ImageLoaderUtils;
-import com.miletro.miletro.util.ImagePickUtils;
+import com.miletro.miletro.util.PhotoPickerUtils;
 import com.miletro.miletro.util.QiniuUtils;
 import com.miletro.miletro.util.StringUtils;
 import com.miletro.miletro.util.ToastUtils;
@@ -364,7 +364,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
     private void uploadPics(final UploadTokenBean bean) {
         try {
             Flowable.just(mediaPaths)
-                    .a(Schedulers.Nd())
+                    .observeOn(Schedulers.io())
                     .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(List<String> strings) throws Exception {
@@ -398,8 +398,8 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                             return Luban.with(PublishMatterActivity.this).load(pics).get();
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new io.reactivex.subscribers.b<List<File>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                         @Override
                         public void onNext(final List<File> files) {
                             QiniuUtils.getUploadManager().put(files.get(picIndex),
@@ -517,7 +517,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                     case 0: // 从相册选择
                         // maxCount is the number of slots left, so the picker cannot push the
                         // total past maxPicCount.
-                        ImagePickUtils.pickImage(PublishMatterActivity.this, maxCount);
+                        PhotoPickerUtils.pickImages(PublishMatterActivity.this, maxCount);
                         break;
                     case 1: // 拍照选择
                         takePhoto();
@@ -527,9 +527,9 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                 }
             }
         };
-        dialog.setItemColor(getResources().getColor(R.color.black_222))
+        dialog.setItemTextColor(getResources().getColor(R.color.black_222))
                 .setItemHeight(80)
-                .setTouchOutsideCancelable(false)
+                .setCanceledOnTouchOutside(false)
                 .show();
 
     }
@@ -567,7 +567,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
     //返回时提示是否退出此次编辑
     @Override
     public void onBackPressed() {
-        final CommonDialog commonDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
+        final CommonDialog commonDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
         commonDialog.setCancelable(false);
         commonDialog.setText(R.id.tv_dialog_title, getString(R.string.common_hint));
         commonDialog.setText(R.id.tv_dialog_describe, getString(R.string.out_publish_matter));

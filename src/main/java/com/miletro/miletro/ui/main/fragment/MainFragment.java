@@ -26,7 +26,7 @@ import com.miletro.miletro.R;
 import com.miletro.miletro.base.app.MileTroApplication;
 import com.miletro.miletro.base.config.CacheConfig;
 import com.miletro.miletro.base.fragment.BaseFragment;
-import com.miletro.miletro.component.RefreshHeadView;
+import com.miletro.miletro.component.RefreshHeaderView;
 import com.miletro.miletro.event.AccountActivatedEvent;
 import com.miletro.miletro.event.CancelEvent;
 import com.miletro.miletro.event.HomeRefreshEvent;
@@ -69,10 +69,9 @@ import com.miletro.miletro.ui.agency.activity.DredgeAgencyActivity;
 import com.miletro.miletro.ui.common.WebViewActivity;
 import com.miletro.miletro.ui.deliverGoods.activity.DeliverChooseGoodsActivity;
 import com.miletro.miletro.ui.deliverGoods.activity.DeliverGoodsActivity;
-import com.miletro.miletro.ui.login.adapter.ViewListPagerAdapter;
+import com.miletro.miletro.ui.login.adapter.LoginPagerAdapter;
 import com.miletro.miletro.ui.main.activity.UserOperationLogActivity;
 import com.miletro.miletro.ui.main.adapter.HomeUserLogAdapter;
-import com.miletro.miletro.ui.main.adapter.TopViewPagerAdapter;
 import com.miletro.miletro.ui.main.contract.MainContract;
 import com.miletro.miletro.ui.main.presenter.MainPresenter;
 import com.miletro.miletro.ui.main.transformer.MainPageTransformer;
@@ -90,13 +89,13 @@ import com.miletro.miletro.widget.CircleImageView;
 import com.miletro.miletro.widget.HistogramView;
 import com.miletro.miletro.widget.autofit.AutofitTextView;
 import com.miletro.miletro.widget.dialog.CommonDialog;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.data.q;
-import com.github.mikephil.charting.data.r;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -202,14 +201,14 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     int businessDayType = -1;
     private List<SelectBean> businessSelectItems = new ArrayList<>();
     int businessSelectedIndex = 0;
-    a_2 optionsPicker;
+    OptionsPickerView optionsPicker;
 
     @Override
     protected int getLayoutId() {
         // Home style 1 selects the second layout; any other value, including null, selects the
         // default one. Other methods test for 1 or for 0 directly, so a new style value has to be
         // handled in each of them.
-        if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+        if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
             return R.layout.fragment_home_main2;
         }
         return R.layout.fragment_home_main;
@@ -229,7 +228,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             nearConnectionMembers.addAll(list);
             dataCache.putObject(intimateCacheKey, nearConnectionMembers);
 
-            if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+            if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
                 rvNearConnection.setVisibility(View.GONE);
                 showNearConnectionPager();
             } else {
@@ -265,7 +264,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         Thread saveAreaThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                FileOpenUtil.save(cd(), "area", area);
+                FileOpenUtil.save(getActivity(), "area", area);
             }
         });
         saveAreaThread.start();
@@ -288,7 +287,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
 
                     }
                 });
-        AppUpdater appUpdater = new AppUpdater(cd(), updater);
+        AppUpdater appUpdater = new AppUpdater(getActivity(), updater);
         appUpdater.start();
     }
 
@@ -316,7 +315,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                     agentShareDialog.dismiss();
                 }
                 ShareUtils.share(mContext, url);
-                EventTracker.onEvent(mContext, EventTracker.share);
+                EventTracker.trackEvent(mContext, EventTracker.share);
                 // Read in onResume and cleared again by showSafeAuthDialog.
                 pendingAgentShare = true;
             }
@@ -344,9 +343,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         if (LoginBean.getInstance().getPayment_switch() != null && LoginBean.getInstance().getPayment_switch() == 1) {
             return;
         } else {
-            int httpCode = SpUtils.getInt(cd(), "CLOSE_SAFE_AUTH_OPEN_AGENT_TAG_" + LoginBean.getInstance().getUid());
+            int httpCode = SpUtils.getInt(getActivity(), "CLOSE_SAFE_AUTH_OPEN_AGENT_TAG_" + LoginBean.getInstance().getUid());
             if (httpCode == -1) {
-                SpUtils.putInt(cd(), "CLOSE_SAFE_AUTH_OPEN_AGENT_TAG_" + LoginBean.getInstance().getUid(), 1);
+                SpUtils.putInt(getActivity(), "CLOSE_SAFE_AUTH_OPEN_AGENT_TAG_" + LoginBean.getInstance().getUid(), 1);
 
                 safeAuthDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
                 safeAuthDialog.setCancelable(false);
@@ -367,7 +366,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                         if (safeAuthDialog != null) {
                             safeAuthDialog.dismiss();
                         }
-                        Intent intent = new Intent(cd(), SettingSafeActivity.class);
+                        Intent intent = new Intent(getActivity(), SettingSafeActivity.class);
                         startActivity(intent);
                     }
                 });
@@ -402,9 +401,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     public void handleUserRemind(UserRemind userRemind) {
         if (userRemind != null) {
             if (userRemind.getId_remind() == 1) {
-                SpUtils.putInt(cd(), "IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(), 1);
+                SpUtils.putInt(getActivity(), "IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(), 1);
             } else {
-                SpUtils.putInt(cd(), "IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(), 0);
+                SpUtils.putInt(getActivity(), "IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(), 0);
             }
             EventBusUtils.post(new AccountActivatedEvent());
             presenter.requestUserInfo();
@@ -444,10 +443,10 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     public void initPushConfig(BusinessConfigBean bean) {
         if (bean != null) {
             if (!StringUtils.isNull(bean.getXiaomi_app_id())) {
-                com.peng.one.push.a.a.T(mContext, bean.getXiaomi_app_id());
+                com.peng.one.push.cache.OnePushCache.putXiaomiAppId(mContext, bean.getXiaomi_app_id());
             }
             if (!StringUtils.isNull(bean.getXiaomi_app_key())) {
-                com.peng.one.push.a.a.U(mContext, bean.getXiaomi_app_key());
+                com.peng.one.push.cache.OnePushCache.putXiaomiAppKey(mContext, bean.getXiaomi_app_key());
             }
             initPushSdk();
         }
@@ -512,16 +511,16 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         startRefreshTimer();
 
         //重新定义下拉刷新
-        easyRefresh.setRefreshHeadView(new RefreshHeadView(cd()));
-        easyRefresh.a(new EasyRefreshLayout.b() {
+        easyRefresh.setRefreshHeadView(new RefreshHeaderView(getActivity()));
+        easyRefresh.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
 
             @Override
-            public void mV() {
+            public void onLoadMore() {
 
             }
 
             @Override
-            public void mW() {
+            public void onRefreshing() {
                 presenter.requestUserInfo();
                 //亲密关系
                 requestNearConnections();
@@ -562,10 +561,10 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         // With the payment switch on, priority 1 survives only if fingerprint is enabled and
         // priority was already 1. Every other case is rewritten to 2.
         if (LoginBean.getInstance().getPayment_switch() != null && LoginBean.getInstance().getPayment_switch() == 1) {
-            if (SpUtils.getInt(cd(), "IS_OPEN_FINGERPRINT") == 1 && SpUtils.getInt(cd(), "SAFE_AUTH_PRIORITY") == 1) {
-                SpUtils.putInt(cd(), "SAFE_AUTH_PRIORITY", 1);
+            if (SpUtils.getInt(getActivity(), "IS_OPEN_FINGERPRINT") == 1 && SpUtils.getInt(getActivity(), "SAFE_AUTH_PRIORITY") == 1) {
+                SpUtils.putInt(getActivity(), "SAFE_AUTH_PRIORITY", 1);
             } else {
-                SpUtils.putInt(cd(), "SAFE_AUTH_PRIORITY", 2);
+                SpUtils.putInt(getActivity(), "SAFE_AUTH_PRIORITY", 2);
             }
         }
 
@@ -630,7 +629,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 getContext().startActivity(intent);
                 break;
             case R.id.tv_home_near_operation:
-                UserOperationLogActivity.start(cd(), LoginBean.getInstance().getUid());
+                UserOperationLogActivity.start(getActivity(), LoginBean.getInstance().getUid());
                 break;
         }
     }
@@ -664,7 +663,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.RV().aU(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -672,13 +671,13 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         super.showError(throwable);
         // easyRefresh can be null when no layout is bound; the check keeps this callback from
         // failing then.
-        if (easyRefresh != null) easyRefresh.mN();
+        if (easyRefresh != null) easyRefresh.refreshComplete();
     }
 
     @Override
     public void finishRefresh() {
         super.finishRefresh();
-        if (easyRefresh != null) easyRefresh.mN();
+        if (easyRefresh != null) easyRefresh.refreshComplete();
     }
 
     /**
@@ -686,17 +685,17 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      * to addDisposable.
      */
     private void startRefreshTimer() {
-        g_2<Long> timer = g_2.a(60L, TimeUnit.SECONDS);
+        Flowable<Long> timer = Flowable.interval(60L, TimeUnit.SECONDS);
         addDisposable(timer
-                .a(new io.reactivex.c.g<Long>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long val) throws Exception {
                         LogUtil.debug(val + "");
                     }
                 })
-                .a(io.reactivex.a.b.a.LY())
-                .b(io.reactivex.a.b.a.LY())
-                .subscribe(new io.reactivex.c.g<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long val) throws Exception {
                         presenter.requestPushNotice();
@@ -712,52 +711,52 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_home_my_lower:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard1);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard1);
                 //我的下级
-                Intent intent1 = new Intent(cd(), TeamMemberActivity.class);
+                Intent intent1 = new Intent(getActivity(), TeamMemberActivity.class);
                 intent1.putExtra("uid", LoginBean.getInstance().getUid());
                 startActivity(intent1);
                 break;
             case R.id.ll_home_my_stock:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard2);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard2);
                 //我的库存
-                Intent intent2 = new Intent(cd(), TeamSumStockActivity.class);
+                Intent intent2 = new Intent(getActivity(), TeamSumStockActivity.class);
                 intent2.putExtra("uid", LoginBean.getInstance().getUid());
                 startActivity(intent2);
                 break;
             case R.id.ll_home_my_order:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard3);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard3);
                 //查看我的订货
-                Intent intent3 = new Intent(cd(), DeliverGoodsActivity.class);
+                Intent intent3 = new Intent(getActivity(), DeliverGoodsActivity.class);
                 startActivity(intent3);
                 break;
             case R.id.ll_home_move_recode:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard4);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard4);
                 //移仓记录
-                startActivity(new Intent(cd(), StockHistoryActivity.class));
+                startActivity(new Intent(getActivity(), StockHistoryActivity.class));
                 break;
             case R.id.ll_home_to_move:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard6);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard6);
                 //移仓
-                ChooseAgencyActivity.start(cd(), LoginBean.getInstance().getUid(), ConfirmMoveActivity.FROM_HOME);
+                ChooseAgencyActivity.start(getActivity(), LoginBean.getInstance().getUid(), ConfirmMoveActivity.FROM_HOME);
                 break;
             case R.id.ll_home_deliver:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard7);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard7);
                 //发货
-                Intent intent1_2 = new Intent(cd(), DeliverChooseGoodsActivity.class);
+                Intent intent1_2 = new Intent(getActivity(), DeliverChooseGoodsActivity.class);
                 intent1_2.putExtra("from", "HomeActivity");
                 startActivity(intent1_2);
                 break;
             case R.id.ll_home_dredge_agency:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard5);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard5);
                 //开通代理点
-                Intent intent11 = new Intent(cd(), DredgeAgencyActivity.class);
+                Intent intent11 = new Intent(getActivity(), DredgeAgencyActivity.class);
                 startActivity(intent11);
                 break;
             case R.id.ll_home_top_up:
-                EventTracker.onEvent(cd(), EventTracker.homeDashboard8);
+                EventTracker.trackEvent(getActivity(), EventTracker.homeDashboard8);
                 //充值
-                startActivity(new Intent(cd(), FinanceActivity.class));
+                startActivity(new Intent(getActivity(), FinanceActivity.class));
                 break;
         }
     }
@@ -820,12 +819,12 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         });
 
         CircleImageView civIcon = (CircleImageView) view.findViewById(R.id.iv_pic);
-        ImageLoaderUtils.loadAvatar(cd(), member.getAvatar(), civIcon);
+        ImageLoaderUtils.loadAvatar(getActivity(), member.getAvatar(), civIcon);
 
         TextView nameText = (TextView) view.findViewById(R.id.tv_nearconnection_name);
         nameText.setText(StringUtils.safeText(member.getShowName()));
         ImageView ivGroup = (ImageView) view.findViewById(R.id.iv_agent_level);
-        ImageLoaderUtils.loadIcon(cd(), member.getGroup_icon(), ivGroup);
+        ImageLoaderUtils.loadIcon(getActivity(), member.getGroup_icon(), ivGroup);
         //是否已冻结
         if (member.getStatus() == CacheConfig.counter) {
             DrawableUtils.setGray(civIcon);
@@ -863,7 +862,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                     if (index < 4) {
                         TeamMemberBean member = nearConnectionMembers.get(index);
                         View nearConnectionView =
-                                LayoutInflater.from(cd()).inflate(R.layout.item_home_nearconnection, null);
+                                LayoutInflater.from(getActivity()).inflate(R.layout.item_home_nearconnection, null);
                         bindNearConnection(nearConnectionView, member);
                         viewList.add(nearConnectionView);
                     }
@@ -871,10 +870,10 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             }
         }
 
-        vpNearConnection.a(true, new MainPageTransformer());
+        vpNearConnection.setPageTransformer(true, new MainPageTransformer());
         vpNearConnection.setPageMargin(DensityUtils.dp2px(mContext, -5));
         vpNearConnection.setOffscreenPageLimit(3);
-        vpNearConnection.setAdapter(new ViewListPagerAdapter(viewList));
+        vpNearConnection.setAdapter(new LoginPagerAdapter(viewList));
     }
 
     /**
@@ -911,7 +910,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
 
                 CircleImageView civIcon = (CircleImageView) nearConnectionView.findViewById(R.id.iv_home_near_logo);
                 ImageView ivAgencyIcon = (ImageView) nearConnectionView.findViewById(R.id.iv_bottom);
-                ImageLoaderUtils.loadAvatar(cd(), member.getAvatar(), civIcon);
+                ImageLoaderUtils.loadAvatar(getActivity(), member.getAvatar(), civIcon);
                 AutofitTextView tvLevel = (AutofitTextView) nearConnectionView.findViewById(R.id.tv_home_near_level);
                 tvLevel.setText(StringUtils.safeText(member.getGroup_title()));
                 AutofitTextView tvName = (AutofitTextView) nearConnectionView.findViewById(R.id.tv_home_near_name);
@@ -947,12 +946,12 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     private void showUserLogList() {
         llTeamNearOperation.setVisibility(View.VISIBLE);
         if (userLogAdapter == null) {
-            if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+            if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
                 userLogAdapter = new HomeUserLogAdapter(userLogPage.getData(), R.layout.item_home_near_operation);
             } else {
                 userLogAdapter = new HomeUserLogAdapter(userLogPage.getData(), R.layout.item_home_near_operation2);
             }
-            rvHomeNearOperation.setLayoutManager(new LinearLayoutManager(cd(), LinearLayoutManager.VERTICAL, false));
+            rvHomeNearOperation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             rvHomeNearOperation.setAdapter(userLogAdapter);
         } else {
             userLogAdapter.setNewData(userLogPage.getData());
@@ -976,11 +975,11 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         topViewPages.add(createTeamPage(bannerData.getTeamBean()));
         topViewPages.add(createGoodsPage(bannerData.getGoodsBean()));
 
-        TopViewPagerAdapter pageAdapter = new TopViewPagerAdapter(topViewPages);
+        LoginPagerAdapter pageAdapter = new LoginPagerAdapter(topViewPages);
 
         // When the ROM type is sys_miui in style 1, the carousel moves to top_viewpager2. The
         // field keeps pointing there, so later calls reuse that pager.
-        if ("1".equals(AppSettings.getHomeStyle(cd())) && DeviceUtils.getRomType() != null && DeviceUtils.getRomType().equals("sys_miui")) {
+        if ("1".equals(AppSettings.getHomeStyle(getActivity())) && DeviceUtils.getRomType() != null && DeviceUtils.getRomType().equals("sys_miui")) {
             mTopViewPager.setVisibility(View.GONE);
             mTopViewPager = (ViewPager) rootView.findViewById(R.id.top_viewpager2);
             mTopViewPager.setVisibility(View.VISIBLE);
@@ -990,28 +989,28 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
 
         // Style 1 overlaps neighbours with a -10dp margin and keeps two pages on each side alive
         // for the transformer. Other styles separate pages by 8dp.
-        if ("1".equals(AppSettings.getHomeStyle(cd())))
+        if ("1".equals(AppSettings.getHomeStyle(getActivity())))
         {
-            mTopViewPager.a(true, new MainPageTransformer());
+            mTopViewPager.setPageTransformer(true, new MainPageTransformer());
             mTopViewPager.setOffscreenPageLimit(2);
             mTopViewPager.setPageMargin(DensityUtils.dp2px(mContext, -10));
         } else {
             mTopViewPager.setPageMargin(DensityUtils.dp2px(mContext, 8));
         }
-        mTopViewPager.e(topPagerIndex, false);
-        mTopViewPager.a(new ViewPager.f() {
+        mTopViewPager.setCurrentItem(topPagerIndex, false);
+        mTopViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void N(int position) {
+            public void onPageSelected(int position) {
                 topPagerIndex = position;
                 updateIndicator();
             }
 
             @Override
-            public void M(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // When scrolling stops on an end twin, the pager is handed the matching original
                 // without animation. Position 0 (team) maps to size - 2 = 3, and position 4
                 // (goods) maps to 1. Swiping past either end therefore lands on identical content,
@@ -1019,9 +1018,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE:
                         if (topPagerIndex == 0) {
-                            mTopViewPager.e(topViewPages.size() - 2, false);
+                            mTopViewPager.setCurrentItem(topViewPages.size() - 2, false);
                         } else if (topPagerIndex == (topViewPages.size() - 1)) {
-                            mTopViewPager.e(1, false);
+                            mTopViewPager.setCurrentItem(1, false);
                         }
                 }
             }
@@ -1037,7 +1036,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         // style-0 check. A showimg of 1 replaces the content with an image whose tap opens the
         // bean's url.
         View view = null;
-        if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+        if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_goods2, null);
         } else {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_goods, null);
@@ -1061,7 +1060,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         View otherCountNull = null;
         View otherContentNull = null;
 
-        if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+        if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
             llLeftArea = (LinearLayout) view.findViewById(R.id.ll_left_area);
             firstCircleMark = view.findViewById(R.id.first_circle_mark);
             secondCircleMark = view.findViewById(R.id.second_circle_mark);
@@ -1105,7 +1104,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventTracker.onEvent(cd(), EventTracker.homeBannerBus);
+                        EventTracker.trackEvent(getActivity(), EventTracker.homeBannerBus);
                         Intent goodIntent = new Intent(getContext(), TeamSumStockActivity.class);
                         goodIntent.putExtra("uid", LoginBean.getInstance().getUid());
                         startActivity(goodIntent);
@@ -1115,9 +1114,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 // A failure while filling the rows or the chart is only logged, and the page is
                 // still returned, possibly half filled.
                 try {
-                    List<r> sliceList = new ArrayList<>();
+                    List<PieEntry> sliceList = new ArrayList<>();
                     if (goodsBean.getData() != null && goodsBean.getData().size() > 0) {
-                        if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+                        if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
                             // With a single item, its title becomes the card title and the legend
                             // column is hidden.
                             if (goodsBean.getData().size() == 1) {
@@ -1138,7 +1137,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                                     tvFirstContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
                                 }
                                 tvFirstContent.setText(bean.getTitle());
-                                if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+                                if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
                                     firstCircleMark.setVisibility(View.VISIBLE);
                                     GradientDrawable drawable = (GradientDrawable) firstCircleMark.getBackground();
                                     drawable.setColor(getContext().getResources().getColor(R.color.color_f1648a));
@@ -1156,7 +1155,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                                     tvSecondContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
                                 }
                                 tvSecondContent.setText(bean.getTitle());
-                                if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+                                if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
                                     secondCircleMark.setVisibility(View.VISIBLE);
                                     GradientDrawable drawable = (GradientDrawable) secondCircleMark.getBackground();
                                     drawable.setColor(getContext().getResources().getColor(R.color.color_6499fa));
@@ -1167,7 +1166,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                                     tvSecondCount.setText(g2.format(bean.getStock()) + "");
                                 }
 
-                            } else if (i == 2 && "0".equals(AppSettings.getHomeStyle(cd()))) {
+                            } else if (i == 2 && "0".equals(AppSettings.getHomeStyle(getActivity()))) {
                                 if (bean.getStock() > 0 && bean.getStock() > 100000) {
                                     tvOtherContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
                                 }
@@ -1179,7 +1178,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                                 drawable.setStroke(0, 0);
                             }
                         }
-                        if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+                        if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
                             tvSumCount.setText(goodsBean.getTotal() + "");
                         } else {
                             DecimalFormat g2 = new DecimalFormat(",##0");
@@ -1189,20 +1188,20 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                         // Every item becomes a slice, in the same order as the rows, so the color
                         // order below lines up with the row marks.
                         for (MainBannerGoodsBean.DataBean bean : goodsBean.getData()) {
-                            sliceList.add(new r(bean.getStock(), bean.getTitle()));
+                            sliceList.add(new PieEntry(bean.getStock(), bean.getTitle()));
                         }
 
                     }
-                    if ("0".equals(AppSettings.getHomeStyle(cd())))
+                    if ("0".equals(AppSettings.getHomeStyle(getActivity())))
                     {
-                        pieChart.g(0, 0, 0, 0);
-                        pieChart.a(null);
+                        pieChart.setExtraOffsets(0, 0, 0, 0);
+                        pieChart.highlightValues(null);
                         pieChart.setUsePercentValues(false);
                         pieChart.getDescription().setEnabled(false);
                         pieChart.setDrawEntryLabels(false);
                         pieChart.getLegend().setEnabled(false);
                         pieChart.setNoDataText("");
-                        pieChart.fo(1500);
+                        pieChart.animateY(1500);
                         pieChart.setHoleRadius(80f);
                         pieChart.setTransparentCircleRadius(0f);
                         pieChart.setDrawCenterText(false);
@@ -1210,17 +1209,17 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                         pieChart.setTouchEnabled(false);
                         //添加数据
                         PieDataSet pieDataSet = new PieDataSet(sliceList, "");
-                        pieDataSet.O(5f);
+                        pieDataSet.setSliceSpace(5f);
 
                         // One slice uses the second color. Since the legend column is hidden for a
                         // single item, the ring need not match the first row mark.
                         if (sliceList.size() == 1) {
-                            pieDataSet.a(new int[]{R.color.color_6499fa}, getContext());
+                            pieDataSet.setColors(new int[]{R.color.color_6499fa}, getContext());
                         } else {
-                            pieDataSet.a(new int[]{R.color.color_f1648a, R.color.color_6499fa, R.color.color_22b3fc}, getContext());
+                            pieDataSet.setColors(new int[]{R.color.color_f1648a, R.color.color_6499fa, R.color.color_22b3fc}, getContext());
                         }
-                        q pieData = new q(pieDataSet);
-                        pieData.bA(false);
+                        PieData pieData = new PieData(pieDataSet);
+                        pieData.setDrawValues(false);
                         pieChart.setData(pieData);
                         pieChart.invalidate();
                     }
@@ -1239,7 +1238,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             tvSecondCount.setVisibility(View.GONE);
             tvSecondContent.setVisibility(View.GONE);
             tvSumCount.setText(getString(R.string.goods_null_str));
-            if ("0".equals(AppSettings.getHomeStyle(cd()))) {
+            if ("0".equals(AppSettings.getHomeStyle(getActivity()))) {
                 firstCircleMark.setVisibility(View.VISIBLE);
                 secondCircleMark.setVisibility(View.VISIBLE);
                 otherCircleMark.setVisibility(View.VISIBLE);
@@ -1267,17 +1266,17 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
 
                 // A single slice of value 1 with an empty label draws a full ring in the
                 // placeholder color.
-                List<r> sliceList = new ArrayList<>();
-                sliceList.add(new r(1, ""));
+                List<PieEntry> sliceList = new ArrayList<>();
+                sliceList.add(new PieEntry(1, ""));
 
-                pieChart.g(0, 0, 0, 0);
-                pieChart.a(null);
+                pieChart.setExtraOffsets(0, 0, 0, 0);
+                pieChart.highlightValues(null);
                 pieChart.setUsePercentValues(false);
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setNoDataText("");
-                pieChart.fo(1500);
+                pieChart.animateY(1500);
                 pieChart.setHoleRadius(80f);
                 pieChart.setTransparentCircleRadius(0f);
                 pieChart.setDrawCenterText(false);
@@ -1285,10 +1284,10 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 pieChart.setTouchEnabled(false);
                 //添加数据
                 PieDataSet pieDataSet = new PieDataSet(sliceList, "");
-                pieDataSet.O(5f);
-                pieDataSet.a(new int[]{R.color.color_6499fa}, getContext());
-                q pieData = new q(pieDataSet);
-                pieData.bA(false);
+                pieDataSet.setSliceSpace(5f);
+                pieDataSet.setColors(new int[]{R.color.color_6499fa}, getContext());
+                PieData pieData = new PieData(pieDataSet);
+                pieData.setDrawValues(false);
                 pieChart.setData(pieData);
                 pieChart.invalidate();
             }
@@ -1301,7 +1300,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      */
     private View createBusinessPage(final MainBannerBusinessBean businessBean) {
         View view = null;
-        if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+        if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_business2, null);
         } else {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_business, null);
@@ -1315,7 +1314,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         tvSelfGetCount = (TextView) view.findViewById(R.id.tv_self_get_count);
         tvMoveStockCount = (TextView) view.findViewById(R.id.tv_move_stock_count);
 
-        if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+        if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
             // Only assigned in style 1. Style-0 code never touches it.
             tvBusinessDaySelect = (TextView) view.findViewById(R.id.tv_business_day_select);
         }
@@ -1345,7 +1344,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                     LinearLayout llSelfGetArea = (LinearLayout) view.findViewById(R.id.ll_self_get_count_area);
                     LinearLayout llMoveArea = (LinearLayout) view.findViewById(R.id.ll_move_stock_count_area);
 
-                    if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+                    if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
                         tvBusinessDaySelect.setVisibility(View.VISIBLE);
 
                         if (businessBean != null) {
@@ -1388,7 +1387,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                             @Override
                             public void onClick(View v) {
                                 if (businessBean != null) {
-                                    EventTracker.onEvent(cd(), EventTracker.homeBannerTongjiQiehuan);
+                                    EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTongjiQiehuan);
                                     businessDayType = 7;
                                     tvWeekTab.setTextColor(getContext().getResources().getColor(R.color.theme_bg_blue));
                                     tvMonthTab.setTextColor(getContext().getResources().getColor(R.color.text_8c));
@@ -1405,7 +1404,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                             @Override
                             public void onClick(View v) {
                                 if (businessBean != null) {
-                                    EventTracker.onEvent(cd(), EventTracker.homeBannerTongjiQiehuan);
+                                    EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTongjiQiehuan);
                                     businessDayType = 30;
                                     tvMonthTab.setTextColor(getContext().getResources().getColor(R.color.theme_bg_blue));
                                     tvWeekTab.setTextColor(getContext().getResources().getColor(R.color.text_8c));
@@ -1422,7 +1421,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                             @Override
                             public void onClick(View v) {
                                 if (businessBean != null) {
-                                    EventTracker.onEvent(cd(), EventTracker.homeBannerTongjiQiehuan);
+                                    EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTongjiQiehuan);
                                     businessDayType = 0;
                                     tvAllTab.setTextColor(getContext().getResources().getColor(R.color.theme_bg_blue));
                                     tvMonthTab.setTextColor(getContext().getResources().getColor(R.color.text_8c));
@@ -1503,7 +1502,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         } else {
             // No business data: every count reads 0, the style-1 selector is hidden and no click
             // handler is set, so the achievement screen cannot be opened from this page.
-            if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+            if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
                 tvBusinessDaySelect.setVisibility(View.GONE);
                 tvGetStockCount.setText(String.format(getString(R.string.main_team_piece), "0"));
                 tvRetailCount.setText(String.format(getString(R.string.main_team_piece), "0"));
@@ -1525,7 +1524,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      */
     private View createTeamPage(final MainBannerTeamBean teamBean) {
         View view = null;
-        if ("1".equals(AppSettings.getHomeStyle(cd()))) {
+        if ("1".equals(AppSettings.getHomeStyle(getActivity()))) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_team2, null);
         } else {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_team, null);
@@ -1554,7 +1553,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventTracker.onEvent(cd(), EventTracker.homeBannerTeam);
+                        EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTeam);
                         EventBusUtils.post(new TabChangeEvent(3));
                     }
                 });
@@ -1576,7 +1575,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventTracker.onEvent(cd(), EventTracker.homeBannerTeam);
+                    EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTeam);
                     EventBusUtils.post(new TabChangeEvent(3));
                 }
             });
@@ -1598,7 +1597,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      * 打开团队业绩详情
      */
     private void openTeamAchievement(String tab) {
-        EventTracker.onEvent(cd(), EventTracker.homeBannerTongji);
+        EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTongji);
         Intent intent = new Intent(getContext(), TeamAchievementActivity.class);
         intent.putExtra("uid", LoginBean.getInstance().getUid());
         intent.putExtra("tab", tab);
@@ -1640,9 +1639,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
 
         if ("com.miletro.miletro".equals(processName)
                 || "com.miletro.miletro".concat(":channel").equals(processName)) {
-            com.peng.one.push.a_2.a(MileTroApplication.getInstance(), new com.peng.one.push.b.c() {
+            com.peng.one.push.OnePush.init(MileTroApplication.getInstance(), new com.peng.one.push.listener.OnOnePushRegisterListener() {
                 @Override
-                public boolean d(int code, String name) {
+                public boolean onRegisterPush(int code, String name) {
                     boolean result = false;
                     if (!SessionUtils.usesDefaultPush()) {
                         if (SessionUtils.usesAlternatePush()) {
@@ -1657,7 +1656,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                     return result;
                 }
             });
-            com.peng.one.push.a_2.register();
+            com.peng.one.push.OnePush.register();
         }
     }
 
@@ -1680,26 +1679,26 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      */
     private void showBusinessDayPicker() {
         if (businessSelectItems != null && businessSelectItems.size() > 0) {
-            optionsPicker = new a_2.a(cd(), new a_2.b() {
+            optionsPicker = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    EventTracker.onEvent(cd(), EventTracker.homeBannerTongjiQiehuan);
+                    EventTracker.trackEvent(getActivity(), EventTracker.homeBannerTongjiQiehuan);
                     businessSelectedIndex = options1;
                     SelectBean bean = businessSelectItems.get(options1);
                     tvBusinessDaySelect.setText(bean.getTitle());
                     businessDayType = bean.getType();
                     refreshBusinessData();
                 }
-            }).eA(Color.BLACK)
-                    .ey(getResources().getColor(R.color.text_8c))
-                    .eA(getResources().getColor(R.color.text_d8))
-                    .eC(businessSelectedIndex)
-                    .eB(Color.BLACK)
-                    .ez(16)
-                    .xG();
+            }).setDividerColor(Color.BLACK)
+                    .setTextColorOut(getResources().getColor(R.color.text_8c))
+                    .setDividerColor(getResources().getColor(R.color.text_d8))
+                    .setSelectOptions(businessSelectedIndex)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(16)
+                    .build();
 
-            optionsPicker.H(businessSelectItems);
+            optionsPicker.setPicker(businessSelectItems);
             optionsPicker.show();
         }
     }

@@ -45,7 +45,7 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @OnClick
@@ -146,7 +146,7 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
             map.put("ext_id", messageId);
         }
 
-        mPresenter.markAsRead(map);
+        presenter.markAsRead(map);
     }
 
     /**

@@ -55,7 +55,7 @@ public class MessageListActivity extends BaseActivity2 implements TabLayout.OnTa
     @Override
     protected void initData() {
         EventBusUtils.register(this);
-        cacheManager = ACache.get(mContext);
+        cacheManager = ACache.get(activity);
 
         String[] titlleArr = getResources().getStringArray(R.array.message_tab);
         List<Fragment> fragments = new ArrayList<Fragment>();

@@ -10,7 +10,7 @@ public interface MessageChoicenessContract {
         void showChoicenessList(PageBean<MessageBean> result);
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 }

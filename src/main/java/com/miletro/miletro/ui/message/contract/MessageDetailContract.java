@@ -7,7 +7,7 @@ public interface MessageDetailContract {
         void onMessageLoaded(String result);
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 }

@@ -9,7 +9,7 @@ public interface MessageListContract {
         void showListItems(PageBean<MessageBean> result);
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 }

@@ -96,7 +96,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
       }
     } else {
       // 空页面, 设置空白页面
-      LinearLayout emptyView = (LinearLayout) View.inflate(getHostContext(), R.layout.item_empty_view, null);
+      LinearLayout emptyView = (LinearLayout) View.inflate(mContext, R.layout.item_empty_view, null);
       ((ImageView) emptyView.findViewById(R.id.iv_empty_pic)).setImageDrawable(getResources().getDrawable(R.drawable.icon_message_empty));
       emptyView.findViewById(R.id.tv_tips).setVisibility(View.GONE);
       // A null or empty page sets the empty view. Rows already in the list stay as they are.
@@ -167,7 +167,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
 
     messageItems = new ArrayList<>();
     messageAdapter = new BrandMessageAdapter(messageItems);
-    mRlCommon.setLayoutManager(new LinearLayoutManager(getHostContext()));
+    mRlCommon.setLayoutManager(new LinearLayoutManager(mContext));
     mRlCommon.setAdapter(messageAdapter);
 
     if (!NotificationUtils.isNotificationEnabled(mContext)) {
@@ -194,7 +194,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
                       if (messageBean == null) {
                         return;
                       }
-                      Intent intent = new Intent(getHostContext(), MessageEventChoicenessActivity.class);
+                      Intent intent = new Intent(mContext, MessageEventChoicenessActivity.class);
                       intent.putExtra("msgBean", messageBean);
                       // The id is passed as a string, next to the full bean.
                       intent.putExtra("message_id", String.valueOf(messageBean.getId()));

@@ -25,9 +25,9 @@ public class BrandMessagePresenter extends BasePresenter<MessageChoicenessContra
    */
   public void loadMessageList(Map<String, Object> params, boolean isRefresh) {
     addDisposable(dataManager.getMessageList(params)
-      .a(RxSchedulers.applySchedulers())
-      .a(RxSchedulers.handleResult())
-      .b(new CommonSubscriber<PageBean<MessageBean>>(mView, isRefresh, true) {
+      .compose(RxSchedulers.applySchedulers())
+      .compose(RxSchedulers.handleResult())
+      .subscribeWith(new CommonSubscriber<PageBean<MessageBean>>(mView, isRefresh, true) {
         @Override
         public void onNext(PageBean<MessageBean> pageBean) {
           handleMessagePage(pageBean);

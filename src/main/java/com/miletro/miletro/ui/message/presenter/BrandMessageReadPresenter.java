@@ -26,8 +26,8 @@ public class BrandMessageReadPresenter extends BasePresenter<MessageDetailContra
    */
   public void markAsRead(Map<String, Object> params) {
     addDisposable(dataManager.refreshRead(params)
-      .a(RxSchedulers.applySchedulers())
-      .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+      .compose(RxSchedulers.applySchedulers())
+      .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
         @Override
         public void onNext(CommonResponse<Object> response) {
           handleReadResponse(response);

@@ -87,7 +87,7 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Finance
      * 调货金账户交易记录
      */
     @Override
-    public void onRecordsLoaded(PageBean<FinanceBean> financeBeanPageBean) {
+    public void showFinanceList(PageBean<FinanceBean> financeBeanPageBean) {
         llNoNetwork.setVisibility(View.GONE);
         // The page goes to the base class before the null check, so a null page is passed on as
         // well.
@@ -106,7 +106,7 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Finance
                 financeAdapter.addFooterView(fooderView);
                 mRecyclerView.setAdapter(financeAdapter);
             }else{
-                financeAdapter.updateData(financeBeanPageBean.getData(), refreshing);
+                financeAdapter.addData(financeBeanPageBean.getData(), refreshing);
             }
 
         }
@@ -124,6 +124,6 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Finance
         financeSubmit.put("type", 0);
         financeSubmit.put("page", getNextPage());
         financeSubmit.put("limit", 15);
-        presenter.getFinanceRecords(financeSubmit);
+        presenter.getFinanceList(financeSubmit);
     }
 }

@@ -33,7 +33,7 @@ import com.miletro.miletro.widget.ClearEditText;
 import com.miletro.miletro.widget.SmsCountDownTimer;
 import com.miletro.miletro.widget.dialog.CommonDialog;
 import com.miletro.miletro.widget.gridpasswordview.GridPasswordView;
-import com.wei.android.lib.fingerprintidentify.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
      */
     private final String moneyKey = "money";
 
-    a_2 fingerprintIdentifier;
+    FingerprintIdentify fingerprintIdentifier;
     CommonDialog fingerprintDialog, fingerprintErrorDialog;
     CommonDialog verificationDialog;
     CommonDialog safePasswordDialog, forgetPasswordDialog;
@@ -123,7 +123,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
 
     @Override
     protected void initView() {
-        getUIComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -271,9 +271,9 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
 
         CommonDialog commonDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
         commonDialog.setCancelable(true);
-        commonDialog.e(R.id.tv_dialog_title, getString(R.string.change_goods_money));
-        commonDialog.e(R.id.tv_dialog_describe, msg);
-        commonDialog.a(R.id.btn_dialog_cancel, new View.OnClickListener() {
+        commonDialog.setText(R.id.tv_dialog_title, getString(R.string.change_goods_money));
+        commonDialog.setText(R.id.tv_dialog_describe, msg);
+        commonDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (commonDialog != null) {
@@ -281,7 +281,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                 }
             }
         });
-        commonDialog.a(R.id.btn_dialog_confirm, new View.OnClickListener() {
+        commonDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //开始验证流程
@@ -335,29 +335,29 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                 if (fingerprintAvailable) {
                     if (SpUtils.getInt(this, "IS_OPEN_FINGERPRINT") == 1) {
                         showFingerprintDialog();
-                        fingerprintIdentifier.a(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                        fingerprintIdentifier.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                             @Override
-                            public void oI() {
+                            public void onSucceed() {
                                 //指纹识别成功
                                 verifyType = 0;
                                 fetchPayInfo();
                             }
 
                             @Override
-                            public void dc(int errorCount) {
+                            public void onNotMatch(int errorCount) {
                                 //指纹识别错误 - 错误次数 限制这一块
                                 ToastUtils.showRes(R.string.fingerprint_failed);
                             }
 
                             @Override
-                            public void aB(boolean isDeviceLocked) {
+                            public void onFailed(boolean isDeviceLocked) {
                                 // 错误太多，cancelIdentify方法可以关闭指纹模块； 请更换验证方式。
                                 SpUtils.putInt(activity, "SAFE_AUTH_PRIORITY", 2);
                                 fingerprintErrorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                 fingerprintErrorDialog.setCancelable(false);
-                                fingerprintErrorDialog.e(R.id.tv_dialog_title, getString(R.string.verification_multiple_error));
+                                fingerprintErrorDialog.setText(R.id.tv_dialog_title, getString(R.string.verification_multiple_error));
                                 fingerprintErrorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                                fingerprintErrorDialog.a(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                                fingerprintErrorDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (fingerprintErrorDialog != null) {
@@ -369,7 +369,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                                         fingerprintIdentifier.cancelIdentify();
                                     }
                                 });
-                                fingerprintErrorDialog.a(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                                fingerprintErrorDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         //关闭弹窗 弹出密码验证弹窗
@@ -390,7 +390,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                             }
 
                             @Override
-                            public void oJ() {
+                            public void onStartFailedByDeviceLocked() {
                                 //改用密码验证
                                 showPasswordDialog();
                                 if (fingerprintDialog != null) {
@@ -399,6 +399,9 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                                 fingerprintIdentifier.cancelIdentify();
                             }
                         });
+                    } else {
+                        //指纹未开启，弹出输入安全密码dialog
+                        showPasswordDialog();
                     }
                 } else {
                     showPasswordDialog();
@@ -418,11 +421,11 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
             verificationDialog.setCancelable(true);
             sendCodeView = verificationDialog.findViewById(R.id.tv_send_code);
             if (txsmsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
-                verificationDialog.e(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.formatText(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
+                verificationDialog.setText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.formatText(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
             } else {
-                verificationDialog.e(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
+                verificationDialog.setText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
             }
-            verificationDialog.a(R.id.iv_close, new View.OnClickListener() {
+            verificationDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (verificationDialog != null) {
@@ -449,7 +452,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                 }
 
                 @Override
-                public void onInputFinished(String psw) {
+                public void onInputFinish(String psw) {
                     submitVerifyCode(psw);
                 }
             });
@@ -470,7 +473,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
     private void showFingerprintDialog() {
         fingerprintDialog = new CommonDialog(activity, R.layout.dialog_safe_fingerprint);
         fingerprintDialog.setCancelable(false);
-        fingerprintDialog.a(R.id.iv_close, new View.OnClickListener() {
+        fingerprintDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (fingerprintDialog != null) {
@@ -486,7 +489,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
     private void showPasswordDialog() {
         safePasswordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
         safePasswordDialog.setCancelable(false);
-        safePasswordDialog.a(R.id.iv_close, new View.OnClickListener() {
+        safePasswordDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 safePasswordGridView.postDelayed(new Runnable() {
@@ -507,7 +510,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
             }
 
             @Override
-            public void onInputFinished(String password) {
+            public void onInputFinish(String password) {
                 //支付密码加密后传输
                 Map<String, Object> params = new HashMap<>();
                 params.put("paymentpwd", CryptoUtils.encrypt(password, "KEY_PLACEHOLDER1", "IV_PLACEHOLDER01"));
@@ -528,13 +531,13 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
 
 
     private void initFingerprint() {
-        fingerprintIdentifier = new a_2(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentifier = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable e) {
+            public void onCatchException(Throwable e) {
             }
         });
         //判断指纹是否可用
-        if (fingerprintIdentifier.KG()) {
+        if (fingerprintIdentifier.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;
@@ -587,7 +590,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
         safePasswordGridView.clearPassword();
         if (surplusCount > 0) {
             safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            safePasswordDialog.e(R.id.tv_error, String.format(getString(R.string.password_error_count), surplusCount));
+            safePasswordDialog.setText(R.id.tv_error, String.format(getString(R.string.password_error_count), surplusCount));
         } else {
             //关闭原先的验证弹窗
             if (safePasswordDialog != null) {
@@ -595,17 +598,17 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
             }
             forgetPasswordDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             forgetPasswordDialog.setCancelable(false);
-            forgetPasswordDialog.e(R.id.tv_dialog_title, serverMsg);
-            forgetPasswordDialog.e(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
-            forgetPasswordDialog.e(R.id.btn_dialog_confirm, getString(R.string.forget_password));
+            forgetPasswordDialog.setText(R.id.tv_dialog_title, serverMsg);
+            forgetPasswordDialog.setText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
+            forgetPasswordDialog.setText(R.id.btn_dialog_confirm, getString(R.string.forget_password));
             forgetPasswordDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-            forgetPasswordDialog.a(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            forgetPasswordDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     forgetPasswordDialog.dismiss();
                 }
             });
-            forgetPasswordDialog.a(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            forgetPasswordDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (forgetPasswordDialog != null) {

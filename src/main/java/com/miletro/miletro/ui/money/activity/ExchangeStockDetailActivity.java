@@ -44,7 +44,7 @@ import com.miletro.miletro.widget.dialog.CommonDialog;
 import com.miletro.miletro.widget.gridpasswordview.GridPasswordView;
 import com.miletro.commonlibrary.util.KeyboardUtils;
 import com.miletro.commonlibrary.util.ScreenUtils;
-import com.wei.android.lib.fingerprintidentify.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
     CommonDialog passwordDialog;
     CommonDialog fingerprintDialog;
     GridPasswordView passwordView;
-    a_2 fingerprintIdentify;
+    FingerprintIdentify fingerprintIdentify;
     boolean fingerprintAvailable = false;
     int counter = 0;
 
@@ -528,20 +528,20 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
                 if (fingerprintAvailable) {//支持指纹验证
                     if (SpUtils.getInt(this, "IS_OPEN_FINGERPRINT") == 1) {
                         showFingerprintDialog();
-                        fingerprintIdentify.a(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                        fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                             @Override
-                            public void oI() {
+                            public void onSucceed() {
                                 //验证成功 交易
                                 submitExchange();
                             }
 
                             @Override
-                            public void dc(int failedCount) {
+                            public void onNotMatch(int failedCount) {
                                 ToastUtils.show(R.string.fingerprint_failed);
                             }
 
                             @Override
-                            public void aB(boolean isDeviceLocked) {
+                            public void onFailed(boolean isDeviceLocked) {
                                 //指纹识别失败 弹框
                                 SpUtils.put(activity, "SAFE_AUTH_PRIORITY", 2);
                                 // Priority has just been set to 2, so later confirmations go
@@ -590,7 +590,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
                             }
 
                             @Override
-                            public void oJ() {
+                            public void onStartFailedByDeviceLocked() {
                                 showPasswordDialog();
                                 if (null != fingerprintDialog) {
                                     fingerprintDialog.dismiss();
@@ -600,6 +600,9 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
                                 fingerprintIdentify.cancelIdentify();
                             }
                         });
+                    } else {
+                        //指纹未开启，弹出输入安全密码dialog
+                        showPasswordDialog();
                     }
                 } else {//不支持
                     // Fingerprint is preferred but unavailable on this device, so fall back to the
@@ -620,16 +623,16 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
     }
 
     private void initFingerprint() {
-        fingerprintIdentify = new a_2(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable throwable) {
+            public void onCatchException(Throwable throwable) {
 
             }
         });
 
         // checkVerificationAndSubmit reads this flag and uses the password dialog when it is
         // false.
-        if (fingerprintIdentify.KG()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;
@@ -681,7 +684,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
         passwordView = (GridPasswordView) passwordDialog.findViewById(R.id.gpv_normail_twice);
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onTextChanged(String psw) {
                 // INVISIBLE rather than GONE keeps the dialog layout from shifting when the error
                 // text hides.
                 passwordDialog.findViewById(R.id.tv_error).setVisibility(View.INVISIBLE);
@@ -689,7 +692,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
             }
 
             @Override
-            public void onPasswordComplete(String psw) {
+            public void onInputFinish(String psw) {
                 //密码加密
                 Map<String, Object> map = new HashMap<>();
                 // The password is encrypted with CryptoUtils before it reaches the presenter; the

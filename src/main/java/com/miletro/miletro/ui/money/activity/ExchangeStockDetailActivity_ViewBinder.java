@@ -6,8 +6,8 @@ import butterknife.internal.Finder;
 public final class ExchangeStockDetailActivity_ViewBinder implements butterknife.internal.ViewBinder<ExchangeStockDetailActivity> {
   @Override public Unbinder bind(Finder finder, ExchangeStockDetailActivity target,
       Object source) {
-    // Hands the target, finder and source to ExchangeStockActivityUnbinder, which is returned as
-    // the Unbinder.
-    return new ExchangeStockActivityUnbinder<>(target, finder, source);
+    // Hands the target, finder and source to ExchangeStockDetailActivityUnbinder, which is returned
+    // as the Unbinder.
+    return new ExchangeStockDetailActivityUnbinder<>(target, finder, source);
   }
 }

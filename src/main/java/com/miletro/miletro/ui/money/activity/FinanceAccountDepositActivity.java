@@ -59,7 +59,7 @@ public class FinanceAccountDepositActivity extends BaseActivity2 implements TabL
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_stock_history;
+        return R.layout.activity_finance_account_deposit;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FinanceAccountDepositActivity extends BaseActivity2 implements TabL
         // Keeps both pages in memory so switching tabs does not rebuild them.
         vpViewPager.setOffscreenPageLimit(2);
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.a(this);
+        tlTabLayout.addOnTabSelectedListener(this);
 
         for (int i = 0; i < historyPagerAdapter.getCount(); i++) {
             // setupWithViewPager creates one tab per page, so getTabAt stays in range for this

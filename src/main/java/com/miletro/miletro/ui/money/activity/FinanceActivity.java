@@ -24,7 +24,7 @@ import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.PagerBean;
 import com.miletro.miletro.model.bean.SwitchBean;
 import com.miletro.miletro.ui.approve.activity.ApproveNumberDataActivity;
-import com.miletro.miletro.ui.money.contract.FinanceContract;
+import com.miletro.miletro.ui.money.contract.finance.FinanceView;
 import com.miletro.miletro.ui.money.fragment.FinanceFragment;
 import com.miletro.miletro.ui.money.presenter.FinancePresenter;
 import com.miletro.miletro.ui.stockcontrol.activity.ChooseAgencyActivity;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and frozen tabs when the account_deposit switch exists and is not disabled, otherwise a plain
  * cash mode.
  */
-public class FinanceActivity extends BaseActivity<FinancePresenter> implements FinanceContract.FinanceView, MaterialTabLayout.OnTabSelectedListener {
+public class FinanceActivity extends BaseActivity<FinancePresenter> implements FinanceView, MaterialTabLayout.OnTabSelectedListener {
 
 
     @BindView(R.id.mExchangeArea)
@@ -100,7 +100,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
     }
 
     @Override
-    public void showMoney(LoginBean user) {//显示金额
+    public void showLoginBean(LoginBean user) {//显示金额
         // Grouping every three digits with two decimals; 1234567.5 becomes "1,234,567.50". A null
         // amount is shown as 0.00.
         DecimalFormat format = new DecimalFormat(",##0.00");
@@ -135,7 +135,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
 
 
     @Override
-    public void showError(String errorMsg) {
+    public void markRead(String errorMsg) {
 
         EventBusUtils.post(new ErrorEvent(errorMsg));
         EventBusUtils.post(new RefreshEvent4());
@@ -263,7 +263,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
     public void onMessageEvent(RefreshEvent2 event) {
         // Only successful refreshes reload the user info.
         if (event.isSuccess()) {
-            presenter.loadUserInfo();
+            presenter.refreshLogin();
         }
     }
 
@@ -272,7 +272,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
     protected void onResume() {
         super.onResume();
         // Reloads on every return to the screen, so amounts changed on other screens are shown.
-        presenter.loadUserInfo();
+        presenter.refreshLogin();
     }
 
 
@@ -368,7 +368,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
         } else {
             map.put("ext_id", messageId);
         }
-        presenter.updateMessage(map);
+        presenter.refreshRead(map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -376,7 +376,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
         // User info is reloaded first; any exception is swallowed so it never propagates back to
         // the event bus.
         try {
-            presenter.loadUserInfo();
+            presenter.refreshLogin();
             String id = event.getId();
             if (!StringUtils.isNull(id)) {
                 loadMessageDetail(id, true);
@@ -424,12 +424,12 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
     }
 
     @Override
-    public void onDataLoaded(PagerBean<FinanceBean> data) {
+    public void showFinanceList(PagerBean<FinanceBean> data) {
 
     }
 
     @Override
-    public void onDataAppended(PagerBean<FinanceBean> data) {
+    public void showMoneyLog(PagerBean<FinanceBean> data) {
 
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ajguan.library.EasyRefreshLayout;
-import com.miletro.aspect.trace.TraceManager;
+import com.miletro.aop.trace.TraceManager;
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BasePagerListActivity;
 import com.miletro.miletro.event.ErrorEvent;
@@ -24,7 +24,7 @@ import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.PagerBean;
 import com.miletro.miletro.model.bean.SelectBean;
 import com.miletro.miletro.ui.money.adapter.FinanceAdapter;
-import com.miletro.miletro.ui.money.contract.FinanceContract;
+import com.miletro.miletro.ui.money.contract.finance.FinanceView;
 import com.miletro.miletro.ui.money.presenter.FinancePresenter;
 import com.miletro.miletro.util.EventBusUtils;
 import com.miletro.miletro.util.StatusBarUtils;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 财务详情
  */
 public class FinanceDetailActivity extends BasePagerListActivity<FinancePresenter>
-        implements FinanceContract.View {
+        implements FinanceView {
     /**
      * The EasyRefreshLayout is passed to initRefreshLayout in initData, so it must be bound before
      * initData runs.
@@ -153,7 +153,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
     }
 
     @Override
-    public void onLoginResult(LoginBean bean) {
+    public void showLoginBean(LoginBean bean) {
 
     }
 
@@ -162,7 +162,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
-    @OnClick
+    @OnClick(R.id.title_view_area)
     public void typeChangeHandle() {
         // Clicks are ignored while there are no filter entries.
         if (null != typeList && typeList.size() > 0) {
@@ -173,7 +173,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
                 typePopup = new SelectPopupWindow(this, typeList);
                 typePopup.setOnSelectListener(new SelectPopupWindow.OnSelectListener() {
                     @Override
-                    public void onSelect(int position) {
+                    public void onItemSelected(int position) {
                         typePopup.dismiss();
                         SelectBean bean = typeList.get(position);
                         for (SelectBean bean2 : typeList) {
@@ -204,7 +204,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
                     }
                 });
             } else {
-                typePopup.refresh();
+                typePopup.notifyDataChanged();
             }
             // The arrow points up when the popup is about to open and down when it is already
             // showing.
@@ -217,7 +217,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
                 downDrawable.setBounds(0, 0, downDrawable.getMinimumWidth(), downDrawable.getMinimumHeight());
                 mTitle.setCompoundDrawables(null, null, downDrawable, null);
             }
-            typePopup.showPopup(mTitleViewArea);
+            typePopup.showBelow(mTitleViewArea);
         }
     }
 
@@ -225,14 +225,14 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("page", getNextPage());
-        presenter.getDepositFinanceList(params);
+        presenter.loadMoneyLog(params);
     }
 
     private void requestMoreFinanceList(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("page", getNextPage());
-        presenter.getFinanceList(params);
+        presenter.loadFinanceList(params);
     }
 
     private void requestMessageDetail(String id, boolean isMessageId) {
@@ -244,16 +244,16 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
             // two keys is ever sent.
             params.put("ext_id", id);
         }
-        presenter.getMessageDetail(params);
+        presenter.refreshRead(params);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
     @Override
-    public void showFinanceData(PagerBean<FinanceBean> data) {
+    public void showFinanceList(PagerBean<FinanceBean> data) {
         llNoNetwork.setVisibility(View.GONE);
         // onDataLoaded is called even for a null page, before the adapter is touched.
         onDataLoaded(data);
@@ -273,7 +273,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
     }
 
     @Override
-    public void showMoreFinanceData(PagerBean<FinanceBean> data) {
+    public void showMoneyLog(PagerBean<FinanceBean> data) {
         llNoNetwork.setVisibility(View.GONE);
         onDataLoaded(data);
         if (data != null) {
@@ -352,7 +352,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
     }
 
     @Override
-    public void showMessage(String message) {
+    public void markRead(String message) {
         // The message is posted as an ErrorEvent, followed by a RefreshEvent4.
         EventBusUtils.post(new ErrorEvent(message));
         EventBusUtils.post(new RefreshEvent4());
@@ -380,7 +380,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
         } finally {
             // Runs in finally, so the trace is ended even if super.onDestroy() or unregistering
             // throws.
-            TraceManager.getInstance().endTrace(makeJP);
+            TraceManager.aspectOf().afterExecution(makeJP);
         }
     }
 }

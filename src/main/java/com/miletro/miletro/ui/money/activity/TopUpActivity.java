@@ -22,7 +22,7 @@ import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.ChargeBean;
 import com.miletro.miletro.model.dao.BusinessDao;
 import com.miletro.miletro.ui.money.contract.TopUpContract;
-import com.miletro.miletro.ui.money.presenter.TopUpPresenter;
+import com.miletro.miletro.ui.money.presenter.RechargePresenter;
 import com.miletro.miletro.util.AlipayHelper;
 import com.miletro.miletro.util.AmountFormatter;
 import com.miletro.miletro.util.EventBusUtils;
@@ -56,7 +56,7 @@ import okhttp3.Response;
 /**
  * 充值
  */
-public class TopUpActivity extends BaseActivity<TopUpPresenter> implements TopUpContract.TopUpView {
+public class TopUpActivity extends BaseActivity<RechargePresenter> implements TopUpContract.TopUpView {
     @BindView(R.id.et_money)
     ClearEditText etMoney;
     @BindView(R.id.tv_limit_top_up)
@@ -171,7 +171,7 @@ public class TopUpActivity extends BaseActivity<TopUpPresenter> implements TopUp
         }
         etMoney.setOnClearTextListener(new ClearEditText.OnClearTextListener() {
             @Override
-            public void onClear() {
+            public void onClearText() {
                 btnTopUp.setClickable(false);
                 btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_unclick));
             }
@@ -283,7 +283,7 @@ public class TopUpActivity extends BaseActivity<TopUpPresenter> implements TopUp
             Map<String, Object> params = new HashMap<>();
             params.put("money", Double.valueOf(etMoney.getText().toString()));
             params.put("type", payType);
-            presenter.createCharge(params);
+            presenter.userRecharge(params);
         }
     }
 
@@ -293,7 +293,7 @@ public class TopUpActivity extends BaseActivity<TopUpPresenter> implements TopUp
         if(chargeBean != null){
             Map<String, Object> params = new HashMap<>();
             params.put("trade_no", chargeBean.getOut_trade_no());
-            presenter.queryPayResult(params);
+            presenter.checkPayment(params);
         }
     }
 
@@ -319,11 +319,11 @@ public class TopUpActivity extends BaseActivity<TopUpPresenter> implements TopUp
         String xml = WeChatPay.createOrderXml(String.valueOf(money_total),
                 body,
                 out_trade_no);
-        RequestBody requestBody = RequestBody.create(MediaType.cF("text/xml;charset=UTF-8"), xml);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/xml;charset=UTF-8"), xml);
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .a(requestBody)
-                .cI("https://api.mch.weixin.qq.com/pay/unifiedorder").build();
+                .post(requestBody)
+                .url("https://api.mch.weixin.qq.com/pay/unifiedorder").build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override

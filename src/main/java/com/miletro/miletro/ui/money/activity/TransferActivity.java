@@ -34,7 +34,7 @@ import com.miletro.miletro.widget.CircleImageView;
 import com.miletro.miletro.widget.ClearEditText;
 import com.miletro.miletro.widget.dialog.CommonDialog;
 import com.miletro.miletro.widget.gridpasswordview.GridPasswordView;
-import com.wei.android.lib.fingerprintidentify.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
      */
     private boolean exceedsBalance;
 
-    a_2 fingerprintIdentify;
+    FingerprintIdentify fingerprintIdentify;
     AgentlistBean agentBean;
     /**
      * Holds the time from the last onVerifyTimeReceived. It is only ever sent in encrypted form as
@@ -89,14 +89,14 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
     String verifyTime;
 
     /**
-     * Set once in initFingerprint from the result of KG(). It is only consulted when
+     * Set once in initFingerprint from the result of isFingerprintEnable(). It is only consulted when
      * SAFE_AUTH_PRIORITY is 1.
      */
     boolean fingerprintSupported = false;
 
     @Override
     protected void initView() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -289,20 +289,20 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                                                     // identification starts, so the callbacks below can
                                                     // dismiss it.
                                                     showFingerprintDialog();
-                                                    fingerprintIdentify.a(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                                                    fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                                                         @Override
-                                                        public void oI() {
+                                                        public void onSucceed() {
                                                             //指纹验证成功，提交转账
                                                             submitTransfer();
                                                         }
 
                                                         @Override
-                                                        public void dc(int i) {
+                                                        public void onNotMatch(int i) {
                                                             ToastUtils.showToastRes(R.string.fingerprint_failed);
                                                         }
 
                                                         @Override
-                                                        public void aB(boolean b) {
+                                                        public void onFailed(boolean b) {
                                                             // Storing 2 sends later transfers straight to the
                                                             // safe password until onSafeAuthSkipped sets 1
                                                             // again.
@@ -347,7 +347,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                                                         }
 
                                                         @Override
-                                                        public void oJ() {
+                                                        public void onStartFailedByDeviceLocked() {
                                                             //弹出输入安全密码dialog
                                                             showSafePasswordDialog();
                                                             if (fingerprintDialog != null) {
@@ -356,6 +356,9 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                                                             fingerprintIdentify.cancelIdentify();
                                                         }
                                                     });
+                                                } else {
+                                                    //指纹未开启，弹出输入安全密码dialog
+                                                    showSafePasswordDialog();
                                                 }
                                             } else {
                                                 //设备不支持指纹，弹出输入安全密码dialog
@@ -437,7 +440,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                 // arrives through the view callbacks such as onPasswordError.
                 Map<String, Object> params = new HashMap<>();
                 params.put("paymentpwd", CryptoUtils.encrypt(psw, "YOUR_AES_KEY_HERE", "YOUR_AES_IV_HERE"));
-                presenter.verifyPaymentPassword(params);
+                presenter.checkPaymentPwd(params);
             }
         });
         safePasswordDialog.show();
@@ -454,13 +457,13 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
      * The callback body is empty, so errors reported to it are dropped.
      */
     private void initFingerprint() {
-        fingerprintIdentify = new a_2(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable throwable) {
+            public void onCatchException(Throwable throwable) {
 
             }
         });
-        if (fingerprintIdentify.KG()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintSupported = true;
         } else {
             fingerprintSupported = false;
@@ -599,7 +602,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         params.put("uid", agentBean.getUid());
         params.put("money", etKeyword.getText().toString());
         params.put("stoken", CryptoUtils.encrypt(verifyTime, "YOUR_AES_KEY_HERE", "YOUR_AES_IV_HERE"));
-        presenter.transferWithToken(params);
+        presenter.transferAccounts(params);
     }
 
     /**
@@ -609,7 +612,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         // This request sends an empty map. uid and money are only put into the map built in
         // onVerifyTimeReceived.
         HashMap<String, Object> params = new HashMap<>();
-        presenter.transfer(params);
+        presenter.getVerifyTime(params);
     }
 
     @OnClick(R.id.iv_back)

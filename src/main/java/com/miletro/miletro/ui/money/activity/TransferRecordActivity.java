@@ -44,7 +44,7 @@ public class TransferRecordActivity extends BasePagerListActivity<TransferRecord
 
     @Override
     protected void initView() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class TransferRecordActivity extends BasePagerListActivity<TransferRecord
      */
     private void loadRecords(boolean showLoading) {
         Map<String, Object> params = new HashMap<>();
-        params.put("uid", getIntent().getIntExtra("UID", 0));
+        params.put("uid", getIntent().getLongExtra("UID", 0));
         params.put("limit", 15);
         params.put("page", getNextPage());
-        presenter.fetchRecords(params, showLoading);
+        presenter.loadTransferRecord(params, showLoading);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TransferRecordActivity extends BasePagerListActivity<TransferRecord
             recordAdapter.addFooterView(View.inflate(this, R.layout.view_grey_footer, null));
             rlCommon.setAdapter(recordAdapter);
         } else {
-            recordAdapter.updateRecords(pagerBean.getData(), refreshing);
+            recordAdapter.addData(pagerBean.getData(), refreshing);
         }
     }
 }

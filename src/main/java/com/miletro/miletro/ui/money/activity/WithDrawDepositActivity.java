@@ -322,7 +322,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 			verifyCodeView.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					verifyCodeView.requestInputFocus();
+					verifyCodeView.showKeyboard();
 				}
 			}, 100);
 			authStep = 1;
@@ -334,20 +334,20 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 				if (fingerprintSupported) {
 					if (SpUtils.getInt(this, "IS_OPEN_FINGERPRINT") == 1) {
 						showFingerprintDialog();
-						fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+						fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
 							@Override
-							public void oI() {
+							public void onSucceed() {
 								authStep = 0;
 								requestPaymentCheck();
 							}
 
 							@Override
-							public void dc(int state) {
+							public void onNotMatch(int state) {
 								ToastUtils.showRes(R.string.fingerprint_failed);
 							}
 
 							@Override
-							public void aB(boolean isStart) {
+							public void onFailed(boolean isStart) {
 								SpUtils.putInt(activity, "SAFE_AUTH_PRIORITY", 2);
 								safeAuthErrorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
 								safeAuthErrorDialog.setCancelable(false);
@@ -385,7 +385,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 							}
 
 							@Override
-							public void oJ() {
+							public void onStartFailedByDeviceLocked() {
 								showSafePasswordDialog();
 								if (fingerprintDialog != null) {
 									fingerprintDialog.dismiss();
@@ -393,6 +393,9 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 								fingerprintIdentify.cancelIdentify();
 							}
 						});
+					} else {
+						//指纹未开启，弹出输入安全密码dialog
+						showSafePasswordDialog();
 					}
 				} else {
 					showSafePasswordDialog();
@@ -430,7 +433,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 				safePasswordView.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						safePasswordView.releaseInputFocus();
+						safePasswordView.hideKeyboard();
 						if (safePasswordDialog != null) {
 							safePasswordDialog.dismiss();
 						}
@@ -451,14 +454,14 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 				{
 					Map<String, Object> publicParams = new HashMap<>();
 					publicParams.put("paymentpwd", CryptoUtils.encrypt(psw, "AES_KEY_PLACEHLD", "AES_IV_PLACEHOLD"));
-					presenter.checkSafePassword(publicParams);
+					presenter.checkPaymentPwd(publicParams);
 				}
 			}
 		});
 		safePasswordView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				safePasswordView.requestInputFocus();
+				safePasswordView.showKeyboard();
 			}
 		}, 100);
 		safePasswordDialog.show();
@@ -466,13 +469,13 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 
 	private void initFingerprint() {
 
-		fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+		fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
 			@Override
-			public void j(Throwable throwable) {
+			public void onCatchException(Throwable throwable) {
 
 			}
 		});
-		if (fingerprintIdentify.KG()) {
+		if (fingerprintIdentify.isFingerprintEnable()) {
 			fingerprintSupported = true;
 		} else {
 			fingerprintSupported = false;
@@ -488,7 +491,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 		if (smsVerifyEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
 			publicParams.put("telcode", LoginBean.getInstance().getTelcode());
 		}
-		presenter.applyWithdraw(publicParams);
+		presenter.applyMoney(publicParams);
 	}
 
 	@Override
@@ -565,7 +568,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 		if (smsVerifyEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
 			publicParams.put("telcode", LoginBean.getInstance().getTelcode());
 		}
-		presenter.checkVerifyCode(publicParams);
+		presenter.checkMobileCode(publicParams);
 	}
 
 	private void startVerifyCountDown() {
@@ -578,12 +581,12 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 		if (smsVerifyEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
 			publicParams.put("telcode", LoginBean.getInstance().getTelcode());
 		}
-		presenter.sendVerifyCode(publicParams);
+		presenter.getVerifyCode(publicParams);
 	}
 
 	private void requestPaymentCheck() {
 		HashMap<String, Object> publicParams = new HashMap<>();
-		presenter.requestVerifyTime(publicParams);
+		presenter.getVerifyTime(publicParams);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.miletro.miletro.event.PopupCloseEvent;
 import com.miletro.miletro.model.bean.FinanceBean;
 import com.miletro.miletro.model.bean.PageBean;
 import com.miletro.miletro.model.bean.SelectBean;
-import com.miletro.miletro.ui.money.contract.view.FinanceAccountDepositView;
+import com.miletro.miletro.ui.money.contract.FinanceAccountDepositContract.FinanceAccountDepositView;
 import com.miletro.miletro.ui.money.adapter.FinanceAdapter;
 import com.miletro.miletro.ui.money.presenter.FinanceAccountDepositPresenter;
 import com.miletro.miletro.util.EventBusUtils;
@@ -89,7 +89,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Financ
 
     @Override
     protected void initViews() {
-        getFragmentComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -145,11 +145,11 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Financ
             if (adapter == null) {
                 adapter = new FinanceAdapter(result.getData());
                 mRlCommon.setLayoutManager(new LinearLayoutManager(mContext));
-                adapter.setEmptyView(View.inflate(cd(), R.layout.item_empty_view, null));
-                adapter.addFooterView(View.inflate(cd(), R.layout.view_grey_footer, null));
+                adapter.setEmptyView(View.inflate(getActivity(), R.layout.item_empty_view, null));
+                adapter.addFooterView(View.inflate(getActivity(), R.layout.view_grey_footer, null));
                 mRlCommon.setAdapter(adapter);
             } else {
-                adapter.updateData(result.getData(), isRefresh);
+                adapter.addData(result.getData(), isRefresh);
             }
         }
     }
@@ -171,7 +171,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Financ
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_account_triangle_up);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvDealType.setCompoundDrawables(null, null, drawable, null);
-                        dealTypePopup = new SelectPopupWindow(cd(), dealTypeList);
+                        dealTypePopup = new SelectPopupWindow(getActivity(), dealTypeList);
                         dealTypePopup.setOnSelectListener(new SelectPopupWindow.OnSelectListener() {
                             @Override
                             public void onItemSelected(int position) {
@@ -234,7 +234,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Financ
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_account_triangle_up);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvOrderType.setCompoundDrawables(null, null, drawable, null);
-                    orderTypePopup = new SelectPopupWindow(cd(), orderTypeList);
+                    orderTypePopup = new SelectPopupWindow(getActivity(), orderTypeList);
                     orderTypePopup.setOnSelectListener(new SelectPopupWindow.OnSelectListener() {
                         @Override
                         public void onItemSelected(int position) {

@@ -28,6 +28,6 @@ public final class FinanceAccountDepositFragmentInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    FragmentMembersInjector.injectFragment(instance, presenterProvider);
+    FragmentMembersInjector.injectPresenter(instance, presenterProvider);
   }
 }

@@ -89,7 +89,7 @@ public class FinanceFragment extends Fragment {
                 llRechargeArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(cd(), TopUpActivity.class);
+                        Intent intent = new Intent(getActivity(), TopUpActivity.class);
                         FinanceFragment.this.startActivity(intent);
                     }
                 });
@@ -106,7 +106,7 @@ public class FinanceFragment extends Fragment {
                     // leads to completing profile data. id_review is unboxed without a null check,
                     // so it must be set unless is_agent is 1.
                     if ((LoginBean.getInstance().getIs_agent() != null && (LoginBean.getInstance().getIs_agent().longValue() == 1)) || LoginBean.getInstance().getId_review().longValue() == 1) {
-                        Intent intent = new Intent(cd(), WithDrawDepositActivity.class);
+                        Intent intent = new Intent(getActivity(), WithDrawDepositActivity.class);
                         FinanceFragment.this.startActivity(intent);
                     }else if(LoginBean.getInstance().getId_review().longValue() == -1){
                         //审核拒绝
@@ -115,10 +115,10 @@ public class FinanceFragment extends Fragment {
                         if(!StringUtils.isNull(LoginBean.getInstance().getName()) && !StringUtils.isNull(LoginBean.getInstance().getId_number())){
                             ToastUtils.show(R.string.wait_certificate_ok);
                         }else {
-                            ApproveNumberDataActivity.start(cd(), getString(R.string.withdraw_cash_certification), "from_my_author");
+                            ApproveNumberDataActivity.start(getActivity(), getString(R.string.withdraw_cash_certification), "from_my_author");
                         }
                     } else {
-                        ApproveNumberDataActivity.start(cd(), getString(R.string.complete_data), "from_my_author");
+                        ApproveNumberDataActivity.start(getActivity(), getString(R.string.complete_data), "from_my_author");
                     }
                 }
             });
@@ -139,7 +139,7 @@ public class FinanceFragment extends Fragment {
                 llToTurnPaymentMoney.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(cd(), ChangePaymentGoodsActivity.class);
+                        Intent intent = new Intent(getActivity(), ChangePaymentGoodsActivity.class);
                         FinanceFragment.this.startActivity(intent);
                     }
                 });
@@ -154,7 +154,7 @@ public class FinanceFragment extends Fragment {
                     // is_transfer is checked at click time, so it reflects LoginBean when the user
                     // taps.
                     if (1L == LoginBean.getInstance().getIs_transfer()) {
-                        ChooseAgencyActivity.start(cd(), LoginBean.getInstance().getUid(), ChooseAgencyActivity.FROM_TRANSFER);
+                        ChooseAgencyActivity.start(getActivity(), LoginBean.getInstance().getUid(), ChooseAgencyActivity.FROM_TRANSFER);
                     } else {
                         ToastUtils.show(R.string.not_supported_agent_level);
                     }
@@ -170,7 +170,7 @@ public class FinanceFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         if (1L == LoginBean.getInstance().getIs_exchange()) {
-                            Intent intent = new Intent(cd(), ExchangeStockActivity.class);
+                            Intent intent = new Intent(getActivity(), ExchangeStockActivity.class);
                             FinanceFragment.this.startActivity(intent);
                         } else {
                             ToastUtils.show(R.string.not_supported_agent_level);

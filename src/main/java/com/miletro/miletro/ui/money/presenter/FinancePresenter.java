@@ -31,9 +31,9 @@ public class FinancePresenter extends BasePresenter<FinanceView> implements Fina
     @Override
     public void loadFinanceList(Map<String, Object> params) {
         addDisposable(dataManager.getFinanceList(params)
-                .compose(RxSchedulers.<PagerBean<FinanceBean>>ioTransformer())
-                .compose(RxSchedulers.<PagerBean<FinanceBean>>mainTransformer())
-                .subscribe(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
+                .compose(RxSchedulers.<CommonResponse<PagerBean<FinanceBean>>>applySchedulers())
+                .compose(RxSchedulers.<PagerBean<FinanceBean>>handleResult())
+                .subscribeWith(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
                     @Override
                     public void onNext(PagerBean<FinanceBean> financeBeen) {
                         super.onNext(financeBeen);
@@ -46,9 +46,9 @@ public class FinancePresenter extends BasePresenter<FinanceView> implements Fina
     public void refreshLogin() {
         // The refreshed login data is stored before the view is told about it.
         addDisposable(dataManager.refreshLoginData()
-                .compose(RxSchedulers.<LoginBean>ioTransformer())
-                .compose(RxSchedulers.<LoginBean>mainTransformer())
-                .subscribe(new CommonSubscriber<LoginBean>(mView, false) {
+                .compose(RxSchedulers.<CommonResponse<LoginBean>>applySchedulers())
+                .compose(RxSchedulers.<LoginBean>handleResult())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -64,9 +64,9 @@ public class FinancePresenter extends BasePresenter<FinanceView> implements Fina
     @Override
     public void loadMoneyLog(Map<String , Object> param) {
         addDisposable(dataManager.getMoneylogList(param)
-            .compose(RxSchedulers.<PagerBean<FinanceBean>>ioTransformer())
-            .compose(RxSchedulers.<PagerBean<FinanceBean>>mainTransformer())
-            .subscribe(new CommonSubscriber<PagerBean<FinanceBean>>(mView,false) {
+            .compose(RxSchedulers.<CommonResponse<PagerBean<FinanceBean>>>applySchedulers())
+            .compose(RxSchedulers.<PagerBean<FinanceBean>>handleResult())
+            .subscribeWith(new CommonSubscriber<PagerBean<FinanceBean>>(mView,false) {
                 @Override
                 public void onNext(PagerBean<FinanceBean> financeBeanPagerBean) {
                     super.onNext(financeBeanPagerBean);
@@ -78,8 +78,8 @@ public class FinancePresenter extends BasePresenter<FinanceView> implements Fina
     @Override
     public void refreshRead(final Map<String, Object> params) {
         addDisposable(dataManager.refreshRead(params)
-            .compose(RxSchedulers.<CommonResponse<Object>>ioTransformer())
-            .subscribe(new CommonSubscriber<CommonResponse<Object>>(mView,false) {
+            .compose(RxSchedulers.<CommonResponse<Object>>applySchedulers())
+            .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView,false) {
                 @Override
                 public void onNext(CommonResponse<Object> commonResponse) {
                     super.onNext(commonResponse);

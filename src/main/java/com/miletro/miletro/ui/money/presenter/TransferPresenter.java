@@ -12,7 +12,7 @@ import com.miletro.miletro.model.http.CommonSubscriber;
 import com.miletro.miletro.model.http.exception.ApiException;
 import com.miletro.miletro.model.http.response.CommonResponse;
 import com.miletro.miletro.ui.money.contract.transfer.TransferPresenterContract;
-import com.miletro.miletro.ui.money.contract.transfer.TransferView;
+import com.miletro.miletro.ui.money.contract.TransferContract;
 import com.miletro.miletro.util.RxSchedulers;
 import com.miletro.miletro.util.ToastUtils;
 
@@ -25,7 +25,7 @@ import retrofit2.HttpException;
  * Runs transfers, verify-time lookups and payment password checks for a TransferView. Success is
  * always signalled by response code 1.
  */
-public class TransferPresenter extends BasePresenter<TransferView> implements TransferPresenterContract {
+public class TransferPresenter extends BasePresenter<TransferContract.TransferView> implements TransferPresenterContract {
     private DataManager dataManager;
 
     public TransferPresenter(DataManager dataManager) {
@@ -35,8 +35,8 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
     @Override
     public void transferAccounts(Map<String, Object> params) {
         addDisposable(dataManager.transferAccounts(params)
-                .compose(RxSchedulers.<CommonResponse>ioTransformer())
-                .subscribe(new CommonSubscriber<CommonResponse>(mView, true, true) {
+                .compose(RxSchedulers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView, true, true) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -47,7 +47,7 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
                             mView.onTransferSuccess();
                         } else {
                             mView.hideLoading();
-                            mView.showMessage(commonResponse.getMsg());
+                            mView.showToast(commonResponse.getMsg());
                         }
                     }
 
@@ -65,16 +65,16 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
                             // empty-item tips, an ApiException its own message, an HttpException
                             // or timeout the network error view, and anything else no_network.
                             if (e instanceof NullPointerException) {
-                                mView.showMessage(context.getString(R.string.item_empty_tips));
+                                mView.showToast(context.getString(R.string.item_empty_tips));
                             } else if (e instanceof ApiException) {
-                                mView.showMessage(e.getMessage());
+                                mView.showToast(e.getMessage());
                             } else if (e instanceof HttpException || e instanceof SocketTimeoutException) {
-                                mView.showNetworkError();
+                                mView.showToast(context.getString(R.string.network_error));
                             } else {
-                                mView.showMessage(context.getString(R.string.no_network));
+                                mView.showToast(context.getString(R.string.no_network));
                             }
                         } else {
-                            mView.showMessage(context.getString(R.string.no_network));
+                            mView.showToast(context.getString(R.string.no_network));
                         }
                     }
                 }));
@@ -83,15 +83,15 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
     @Override
     public void getVerifyTime(Map<String, Object> params) {
         addDisposable(dataManager.getVerifyTime(params)
-                .compose(RxSchedulers.<CommonResponse<VerifyTimeBean>>ioTransformer())
-                .subscribe(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView, true, true) {
+                .compose(RxSchedulers.<CommonResponse<VerifyTimeBean>>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> verifyTimeBeanCommonResponse) {
                         super.onNext(verifyTimeBeanCommonResponse);
                         if (verifyTimeBeanCommonResponse.getCode() == 1) {
-                            mView.showVerifyTime(verifyTimeBeanCommonResponse.getData());
+                            mView.onVerifyTimeReceived(verifyTimeBeanCommonResponse.getData());
                         } else {
-                            mView.showMessage(verifyTimeBeanCommonResponse.getMsg());
+                            mView.showToast(verifyTimeBeanCommonResponse.getMsg());
                         }
                     }
 
@@ -101,7 +101,7 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
                         // leaves its waiting state.
                         super.onError(e);
                         ToastUtils.show(MileTroApplication.getContext().getString(R.string.network_error));
-                        mView.onVerifyTimeError();
+                        mView.onVerifyCancelled();
                     }
                 }));
     }
@@ -109,8 +109,8 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
     @Override
     public void checkPaymentPwd(Map<String, Object> params) {
         addDisposable(dataManager.checkPaymentPwd(params)
-                .compose(RxSchedulers.<CommonResponse<SafeAuthErrBean>>ioTransformer())
-                .subscribe(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, true, true) {
+                .compose(RxSchedulers.<CommonResponse<SafeAuthErrBean>>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
                         super.onNext(commonResponse);
@@ -118,9 +118,9 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
                         // view gets getNumber() from SafeAuthErrBean along with the server
                         // message.
                         if (commonResponse.getCode() == 1) {
-                            mView.onPwdVerified();
+                            mView.onSafeAuthSkipped();
                         } else if (commonResponse.getData() != null) {
-                            mView.showPwdError(commonResponse.getData().getNumber(),commonResponse.getMsg());
+                            mView.onPasswordError(commonResponse.getData().getNumber(),commonResponse.getMsg());
                         }
                     }
 
@@ -129,7 +129,7 @@ public class TransferPresenter extends BasePresenter<TransferView> implements Tr
                         super.onError(e);
                         // Password-check errors go through the same onVerifyTimeError callback
                         // that getVerifyTime uses.
-                        mView.onVerifyTimeError();
+                        mView.onVerifyCancelled();
                     }
                 }));
     }

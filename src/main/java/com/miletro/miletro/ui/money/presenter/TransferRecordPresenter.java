@@ -5,8 +5,9 @@ import com.miletro.miletro.model.DataManager;
 import com.miletro.miletro.model.bean.PagerBean;
 import com.miletro.miletro.model.bean.TransferRecordBean;
 import com.miletro.miletro.model.http.CommonSubscriber;
+import com.miletro.miletro.model.http.response.CommonResponse;
 import com.miletro.miletro.ui.money.contract.transferrecord.TransferRecordPresenterContract;
-import com.miletro.miletro.ui.money.contract.transferrecord.TransferRecordView;
+import com.miletro.miletro.ui.money.contract.TransferRecordContract;
 import com.miletro.miletro.util.RxSchedulers;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Loads paged transfer records for a TransferRecordView. The request is registered with
  * addDisposable.
  */
-public class TransferRecordPresenter extends BasePresenter<TransferRecordView> implements TransferRecordPresenterContract {
+public class TransferRecordPresenter extends BasePresenter<TransferRecordContract.TransferRecordView> implements TransferRecordPresenterContract {
     private DataManager dataManager;
 
     public TransferRecordPresenter(DataManager dataManager) {
@@ -27,13 +28,13 @@ public class TransferRecordPresenter extends BasePresenter<TransferRecordView> i
         // The caller's showLoading flag goes straight into the subscriber's second argument, so
         // each call decides that setting itself.
         addDisposable(dataManager.getTransferRecord(params)
-                .compose(RxSchedulers.<PagerBean<TransferRecordBean>>ioTransformer())
-                .compose(RxSchedulers.<PagerBean<TransferRecordBean>>mainTransformer())
-                .subscribe(new CommonSubscriber<PagerBean<TransferRecordBean>>(mView, showLoading, true) {
+                .compose(RxSchedulers.<CommonResponse<PagerBean<TransferRecordBean>>>applySchedulers())
+                .compose(RxSchedulers.<PagerBean<TransferRecordBean>>handleResult())
+                .subscribeWith(new CommonSubscriber<PagerBean<TransferRecordBean>>(mView, showLoading, true) {
                     @Override
                     public void onNext(PagerBean<TransferRecordBean> transferRecordBeanPagerBean) {
                         super.onNext(transferRecordBeanPagerBean);
-                        mView.showTransferRecords(transferRecordBeanPagerBean);
+                        mView.showRecords(transferRecordBeanPagerBean);
                     }
                 }));
     }

@@ -15,7 +15,7 @@ import com.miletro.miletro.event.ErrorEvent;
 import com.miletro.miletro.event.MessageEvent;
 import com.miletro.miletro.event.RequestFailedEvent;
 import com.miletro.miletro.model.bean.RecommendAwardInfoBean;
-import com.miletro.miletro.ui.recommendAward.contract.RecommendAwardDetailContract;
+import com.miletro.miletro.ui.recommendAward.contract.detail.RecommendAwardDetailView;
 import com.miletro.miletro.ui.recommendAward.presenter.RecommendAwardDetailPresenter;
 import com.miletro.miletro.util.EventBusUtils;
 import com.miletro.miletro.util.StatusBarUtils;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 推荐奖励详情页面
  */
 
-public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDetailPresenter> implements RecommendAwardDetailContract.RecommendAwardDetailView {
+public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDetailPresenter> implements RecommendAwardDetailView {
 
     @BindView(R.id.sc_content)
     ScrollView scContent;
@@ -57,7 +57,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
     TextView tvAwardExplain;
     @BindView(R.id.tv_award_reason)
     TextView tvAwardReason;
-    @BindView(R.id.tv_agent_award_person)
+    @BindView(R.id.tv_award_person)
     TextView tvAwardPerson;
 
 
@@ -120,7 +120,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
                 dialog.show();
             }
         });
-        // Initial load of the award. The result arrives in showAwardInfo.
+        // Initial load of the award. The result arrives in showRewardInfo.
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         presenter.loadRewardInfo(params);
@@ -130,7 +130,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
     }
 
     @Override
-    public void showAwardInfo(RecommendAwardInfoBean bean) {
+    public void showRewardInfo(RecommendAwardInfoBean bean) {
         // A null bean is treated as bad data and closes the page, the same as a missing id.
         if (bean != null) {
             scContent.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
      * This activity also receives the posted event, which triggers a reload of the award.
      */
     @Override
-    public void onProcessSuccess() {
+    public void onRewardProcessed() {
         ToastUtils.show(R.string.successful_processing);
         EventBusUtils.post(new AwardProcessedEvent());
     }
@@ -196,7 +196,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
      * events.
      */
     @Override
-    public void onProcessFailed(String msg) {
+    public void showProcessError(String msg) {
         EventBusUtils.post(new ErrorEvent(msg));
         EventBusUtils.post(new RequestFailedEvent());
     }

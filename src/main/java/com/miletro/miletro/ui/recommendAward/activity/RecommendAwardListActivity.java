@@ -20,7 +20,7 @@ import com.miletro.miletro.event.AwardSumRefreshEvent;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.RecommendRuleBean;
 import com.miletro.miletro.ui.common.WebViewActivity;
-import com.miletro.miletro.ui.recommendAward.contract.RecommendAwardListContract;
+import com.miletro.miletro.ui.recommendAward.contract.rule.RecommendRuleView;
 import com.miletro.miletro.ui.recommendAward.presenter.RecommendRulePresenter;
 import com.miletro.miletro.ui.recommendAward.fragment.RecommendAwardFragment;
 import com.miletro.miletro.ui.stockcontrol.adapter.FinancePagerAdapter;
@@ -43,13 +43,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 推荐奖励主页面
  */
 
-public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresenter> implements TabLayout.OnTabSelectedListener, RecommendAwardListContract.RecommendAwardListView {
+public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresenter> implements TabLayout.OnTabSelectedListener, RecommendRuleView {
 
     @BindView(R.id.tl_tab_layout)
     TabLayout tlTabLayout;
     @BindView(R.id.vp_view_pager)
     ViewPager vpViewPager;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolBar)
     Toolbar mToolBar;
     @BindView(R.id.tv_award_sum)
     TextView tvAwardSum;
@@ -105,14 +105,14 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
                 fragmentList.add(giveFragment);
             }
         }
-        FinancePagerAdapter adapter = new FinancePagerAdapter(cM(), fragmentList);
+        FinancePagerAdapter adapter = new FinancePagerAdapter(getSupportFragmentManager(), fragmentList);
         vpViewPager.setAdapter(adapter);
         // A limit of 2 keeps both pages alive while switching tabs.
         vpViewPager.setOffscreenPageLimit(2);
 
         if(LoginBean.getInstance().getIs_agent()!=1){
             tlTabLayout.setupWithViewPager(vpViewPager);
-            tlTabLayout.a(this);
+            tlTabLayout.addOnTabSelectedListener(this);
             // Titles are indexed by page position, so the string array needs at least as many
             // entries as there are pages. Position 0 starts in the selected style: blue text, left
             // box, and 7dp right padding.
@@ -229,7 +229,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
      * "¥1,234.50" and 0.5 as "¥0.50".
      */
     @Override
-    public void showAwardSum(Double money) {
+    public void showRewardSum(Double money) {
         if (money != null) {
             DecimalFormat decimalFormat = new DecimalFormat(",##0.00");
             tvAwardSum.setText(String.valueOf('\u00A5') + decimalFormat.format(money));
@@ -237,7 +237,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
     }
 
     @Override
-    public void showRule(RecommendRuleBean bean) {
+    public void showRecommendRule(RecommendRuleBean bean) {
         if (bean != null) {
             ruleBean=bean;
         }

@@ -19,7 +19,7 @@ import com.miletro.miletro.event.RequestFailedEvent;
 import com.miletro.miletro.model.bean.PagerBean;
 import com.miletro.miletro.model.bean.RecommendAwardBean;
 import com.miletro.miletro.model.bean.RecommendAwardInfoBean;
-import com.miletro.miletro.ui.recommendAward.contract.RecommendAwardMonthlyContract.RecommendAwardMonthlyView;
+import com.miletro.miletro.ui.recommendAward.contract.page.RecommendAwardMonthlyView;
 import com.miletro.miletro.ui.recommendAward.adapter.RecommendAwardAdapter;
 import com.miletro.miletro.ui.recommendAward.presenter.RecommendAwardPagePresenter;
 import com.miletro.miletro.util.EventBusUtils;
@@ -177,7 +177,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
     }
 
     @Override
-    public void showInfo(RecommendAwardInfoBean info) {
+    public void showRewardInfo(RecommendAwardInfoBean info) {
         // Groups thousands and keeps two decimals, so 1234.5 shows as "1,234.50" with the default
         // locale's symbols.
         DecimalFormat df = new DecimalFormat(",##0.00");
@@ -192,7 +192,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
     }
 
     @Override
-    public void showList(PagerBean<RecommendAwardBean> pager) {
+    public void showRewardPage(PagerBean<RecommendAwardBean> pager) {
         onDataLoaded(pager);
         // A null has_process leaves the edit button as it was. The button shows only when
         // has_process is above 0 and mode is 2.
@@ -219,14 +219,14 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
     }
 
     @Override
-    public void onProcessSuccess() {
+    public void onRewardProcessed() {
         ToastUtils.show(R.string.successful_processing);
         // Posting the refresh event makes this activity reload its own list.
         EventBusUtils.post(new AwardRefreshEvent());
     }
 
     @Override
-    public void showError(String msg) {
+    public void showProcessError(String msg) {
         // Failures are reported through events only.
         EventBusUtils.post(new ErrorEvent(msg));
         EventBusUtils.post(new RequestFailedEvent());
@@ -234,7 +234,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamMemberAllDateEmpty(AwardRefreshEvent event) {
-        // Setting refreshing first makes showList replace the data instead of appending to it.
+        // Setting refreshing first makes showRewardPage replace the data instead of appending to it.
         refreshing = true;
         onRefresh();
     }

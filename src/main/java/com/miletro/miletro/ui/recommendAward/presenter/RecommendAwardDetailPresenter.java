@@ -22,8 +22,8 @@ public class RecommendAwardDetailPresenter extends BasePresenter<RecommendAwardD
 
     @Override
     public void loadRewardInfo(Map<String, Object> params) {
-        addDisposable(dataManager.getRewardInfo(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<RecommendAwardInfoBean>(mView, true) {
+        addDisposable(dataManager.getRewardInfo(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<RecommendAwardInfoBean>(mView, true) {
                     @Override
                     public void onNext(RecommendAwardInfoBean recommendAwardInfoBean) {
                         super.onNext(recommendAwardInfoBean);
@@ -34,8 +34,8 @@ public class RecommendAwardDetailPresenter extends BasePresenter<RecommendAwardD
 
     @Override
     public void processReward(Map<String, Object> params) {
-        addDisposable(dataManager.rewardProcess(params).a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+        addDisposable(dataManager.rewardProcess(params).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -50,14 +50,14 @@ public class RecommendAwardDetailPresenter extends BasePresenter<RecommendAwardD
 
     @Override
     public void markRead(final Map<String, Object> params) {
-        addDisposable(dataManager.refreshRead(params).a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+        addDisposable(dataManager.refreshRead(params).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
                     @Override
                     public void onNext(CommonResponse<Object> objectCommonResponse) {
                         super.onNext(objectCommonResponse);
                         if (objectCommonResponse.getCode() == 1) {
                             RecommendAwardDetailPresenter.this.mView.onReadRefreshed(String.valueOf(
-                                    params.get("") == null ? params.get("") : params.get("")));
+                                    params.get("id") == null ? params.get("ext_id") : params.get("id")));
                         }
                     }
                 }));

@@ -22,8 +22,8 @@ public class RecommendAwardListPresenter extends BasePresenter<RecommendAwardLis
 
     @Override
     public void loadRewardList(Map<String, Object> params, boolean showLoading) {
-        addDisposable(dataManager.getRewardList(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<PageBean<RecommendAwardBean>>(mView, showLoading) {
+        addDisposable(dataManager.getRewardList(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<PageBean<RecommendAwardBean>>(mView, showLoading) {
                     @Override
                     public void onNext(PageBean<RecommendAwardBean> recommendAwardBeanPageBean) {
                         super.onNext(recommendAwardBeanPageBean);

@@ -24,8 +24,8 @@ public class RecommendAwardPagePresenter extends BasePresenter<RecommendAwardMon
 
     @Override
     public void loadRewardInfo(Map<String, Object> params) {
-        addDisposable(dataManager.getRewardInfo(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<RecommendAwardInfoBean>(mView, false) {
+        addDisposable(dataManager.getRewardInfo(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<RecommendAwardInfoBean>(mView, false) {
                     @Override
                     public void onNext(RecommendAwardInfoBean recommendAwardInfoBean) {
                         super.onNext(recommendAwardInfoBean);
@@ -36,8 +36,8 @@ public class RecommendAwardPagePresenter extends BasePresenter<RecommendAwardMon
 
     @Override
     public void loadRewardPage(Map<String, Object> params, boolean showLoading) {
-        addDisposable(dataManager.getRewardList2(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<PagerBean<RecommendAwardBean>>(mView, showLoading) {
+        addDisposable(dataManager.getRewardList2(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<PagerBean<RecommendAwardBean>>(mView, showLoading) {
                     @Override
                     public void onNext(PagerBean<RecommendAwardBean> recommendAwardBeanPageBean) {
                         super.onNext(recommendAwardBeanPageBean);
@@ -48,8 +48,8 @@ public class RecommendAwardPagePresenter extends BasePresenter<RecommendAwardMon
 
     @Override
     public void processReward(Map<String, Object> params) {
-        addDisposable(dataManager.rewardProcess(params).a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+        addDisposable(dataManager.rewardProcess(params).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -64,14 +64,14 @@ public class RecommendAwardPagePresenter extends BasePresenter<RecommendAwardMon
 
     @Override
     public void markRead(final Map<String, Object> params) {
-        addDisposable(dataManager.refreshRead(params).a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+        addDisposable(dataManager.refreshRead(params).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
                     @Override
                     public void onNext(CommonResponse<Object> objectCommonResponse) {
                         super.onNext(objectCommonResponse);
                         if (objectCommonResponse.getCode() == 1) {
                             RecommendAwardPagePresenter.this.mView.onReadRefreshed(String.valueOf(
-                                    params.get("") == null ? params.get("") : params.get("")));
+                                    params.get("id") == null ? params.get("ext_id") : params.get("id")));
                         }
                     }
                 }));

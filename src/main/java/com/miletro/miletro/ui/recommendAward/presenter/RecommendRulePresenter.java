@@ -21,8 +21,8 @@ public class RecommendRulePresenter extends BasePresenter<RecommendRuleView>
 
     @Override
     public void loadRewardSum(Map<String, Object> params) {
-        addDisposable(dataManager.getRewardSum(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<Double>(mView, false) {
+        addDisposable(dataManager.getRewardSum(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<Double>(mView, false) {
                     @Override
                     public void onNext(Double aDouble) {
                         super.onNext(aDouble);
@@ -33,8 +33,8 @@ public class RecommendRulePresenter extends BasePresenter<RecommendRuleView>
 
     @Override
     public void loadRecommendRule(Map<String, Object> params) {
-        addDisposable(dataManager.getRecommendRule(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<RecommendRuleBean>(mView, false) {
+        addDisposable(dataManager.getRecommendRule(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<RecommendRuleBean>(mView, false) {
                     @Override
                     public void onNext(RecommendRuleBean ruleBean) {
                         super.onNext(ruleBean);

@@ -225,7 +225,7 @@ public class ApplyForUserOneActivity extends BaseActivity<ApplyForUserOnePresent
                     // The share fields are copied into the nested bean. ApplyForUserThreeActivity
                     // reads them from there after receiving the bean as a serializable extra.
                     agentBean.setOpenAgentWechatShareBean(openAgentWechatShareBean);
-                    intent.putExtra(ApplyForUserTwoActivity.AGENT_VALIDATE_BEAN, agentBean);
+                    intent.putExtra(ApplyForUserTwoActivity.SHARE_DATA_KEY, agentBean);
                     startActivity(intent);
                 }
             });

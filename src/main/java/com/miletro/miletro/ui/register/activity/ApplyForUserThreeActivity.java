@@ -107,7 +107,7 @@ public class ApplyForUserThreeActivity extends BaseActivity<ApplyForUserThreePre
 
         // The extra may be absent. Every field below is guarded, so a missing bean or user leaves
         // the layout defaults in place.
-        agentValidate = (AgentValidateBean) getIntent().getSerializableExtra(ApplyForUserTwoActivity.AGENT_VALIDATE_BEAN);
+        agentValidate = (AgentValidateBean) getIntent().getSerializableExtra(ApplyForUserTwoActivity.SHARE_DATA_KEY);
         //用户信息
         if (agentValidate != null && agentValidate.getUser() != null) {
             if (agentValidate.getUser().getUsername() != null){

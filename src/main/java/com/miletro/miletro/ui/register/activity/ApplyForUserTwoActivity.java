@@ -147,7 +147,7 @@ public class ApplyForUserTwoActivity extends BaseActivity<ApplyForUserTwoPresent
                     map.put("city", city);
                 }
 
-                mPresenter.registerUser(map);
+                presenter.registerUser(map);
                 break;
             case R.id.ll_select_sex_woman:
                 sex = 2;
@@ -251,10 +251,10 @@ public class ApplyForUserTwoActivity extends BaseActivity<ApplyForUserTwoPresent
                 city = cityNames.get(options1).get(option2);
                 setCity(province, city);
             }
-        }).bF(getString(R.string.choose_city))
-                .eA(Color.BLACK)
-                .eB(Color.BLACK)
-                .ez(16)
+        }).setTitleText(getString(R.string.choose_city))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(16)
                 .build();
         build.setPicker(jsonBeans, cityNames);//二级选择器
         build.show();

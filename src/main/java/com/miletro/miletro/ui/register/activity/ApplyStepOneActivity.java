@@ -134,7 +134,7 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
         initToolbar(toolbar, getString(R.string.register_user), true);
         initCountryCode();
         setClickListeners();
-        mPresenter.loadAreaData();
+        presenter.loadAreaData();
     }
 
     private void requestVerifyCode() {
@@ -151,14 +151,14 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
             if (hasTelCode && !StringUtils.isNull(telCode)) {
                 map.put("telcode", telCode);
             }
-            mPresenter.sendVerifyCode(map);
+            presenter.sendVerifyCode(map);
         }
     }
 
     private void requestVerifyTime() {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", edLoginPhoneByCode.getText().toString());
-        mPresenter.getVerifyTime(map);
+        presenter.getVerifyTime(map);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
     private void checkChangePwd() {
         Map<String, Object> map = new HashMap<>();
         map.put("username", edLoginPhoneByCode.getText().toString());
-        mPresenter.checkIsChangePwd(map);
+        presenter.checkIsChangePwd(map);
     }
 
     @Override
@@ -319,7 +319,8 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
                 break;
             case R.id.tv_get_code:
                 HashMap<String, Object> map = new HashMap<>();
-                mPresenter.checkUserRegistered(map);
+                map.put("username", edLoginPhoneByCode.getText().toString());
+                presenter.checkUserRegistered(map);
                 break;
             case R.id.btn_phone_next:
                 if (ViewUtil.isEmpty(edLoginPhoneByCode)) {
@@ -333,7 +334,7 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
                     if (hasTelCode && !StringUtils.isNull(telCode)) {
                         map1.put("telcode", telCode);
                     }
-                    mPresenter.validateCode(map1);
+                    presenter.validateCode(map1);
                 }
                 break;
         }

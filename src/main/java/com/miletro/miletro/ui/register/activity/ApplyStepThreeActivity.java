@@ -292,7 +292,7 @@ public class ApplyStepThreeActivity extends BaseActivity<ApplyStepThreePresenter
                     String city = cityNames.get(options1).get(options2);
                     showSelectedCity(province, city);
                 }
-            }).bF(getString(R.string.choose_city)).eA(Color.BLACK).eB(Color.BLACK).ez(16).build();
+            }).setTitleText(getString(R.string.choose_city)).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16).build();
         pvOptions.setPicker(cityList, cityNames);
         pvOptions.show();
     }

@@ -4,26 +4,26 @@ import com.miletro.miletro.model.DataManager;
 
 import dagger.internal.MembersInjectors;
 
-public final class RegisterPresenterFactory implements dagger.internal.Factory<FinanceActivityUnbinder> {
-    private final dagger.MembersInjector<FinanceActivityUnbinder> membersInjector;
+public final class RegisterPresenterFactory implements dagger.internal.Factory<RegisterPresenter> {
+    private final dagger.MembersInjector<RegisterPresenter> membersInjector;
     private final javax.inject.Provider<DataManager> dataManagerProvider;
 
     @Override
-    public FinanceActivityUnbinder get() {
+    public RegisterPresenter get() {
         return createInstance();
     }
 
-    public RegisterPresenterFactory(dagger.MembersInjector<FinanceActivityUnbinder> membersInjector,
+    public RegisterPresenterFactory(dagger.MembersInjector<RegisterPresenter> membersInjector,
             javax.inject.Provider<DataManager> dataManagerProvider) {
         this.membersInjector = membersInjector;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public FinanceActivityUnbinder createInstance() {
-        return MembersInjectors.injectMembers(membersInjector, new FinanceActivityUnbinder(dataManagerProvider.get()));
+    public RegisterPresenter createInstance() {
+        return MembersInjectors.injectMembers(membersInjector, new RegisterPresenter(dataManagerProvider.get()));
     }
 
-    public static dagger.internal.Factory<FinanceActivityUnbinder> create(dagger.MembersInjector<FinanceActivityUnbinder> membersInjector,
+    public static dagger.internal.Factory<RegisterPresenter> create(dagger.MembersInjector<RegisterPresenter> membersInjector,
             javax.inject.Provider<DataManager> dataManagerProvider) {
         return new RegisterPresenterFactory(membersInjector, dataManagerProvider);
     }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class ForgetSafePasswordActivity extends BaseActivity<ForgetSafePasswordPresenter> implements ForgetSafePasswordContract.View
 {
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.tv_user_phone)
     TextView tvUserPhone;
@@ -99,7 +99,7 @@ public class ForgetSafePasswordActivity extends BaseActivity<ForgetSafePasswordP
             }
 
             @Override
-            public void onPasswordComplete(String password)
+            public void onInputFinish(String password)
             {
                 Map<String, Object> map2 = new HashMap<>();
                 map2.put("mobile", LoginBean.getInstance().getMobile());

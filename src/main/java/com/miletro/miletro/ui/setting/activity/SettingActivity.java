@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SettingActivity extends BaseActivity<SettingPresenter> implements VersionContract.View
 {
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolBar)
     Toolbar toolbar;
     @BindView(R.id.tv_version)
     TextView tvVersion;
@@ -180,7 +180,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
             }
 
             @Override
-            public void onCancel()
+            public void onDefaultSelected()
             {
                 languageDialog.dismiss();
             }

@@ -12,7 +12,7 @@ import com.miletro.miletro.util.NotificationUtils;
 
 public class SettingNewMessageActivity extends SimpleActivity
 {
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolBar)
     Toolbar toolbar;
     @BindView(R.id.iv_setting_new_message)
     ImageView ivSettingNewMessage;

@@ -24,7 +24,7 @@ import com.miletro.miletro.util.ToastUtils;
 import com.miletro.miletro.util.CryptoUtils;
 import com.miletro.miletro.widget.dialog.CommonDialog;
 import com.miletro.miletro.widget.gridpasswordview.GridPasswordView;
-import com.miletro.miletro.widget.CodeCountDownTimer;
+import com.miletro.miletro.widget.SmsCountDownTimer;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
@@ -71,7 +71,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
 
     FingerprintIdentify fingerprintIdentify;
 
-    private CodeCountDownTimer countDownTimer;
+    private SmsCountDownTimer countDownTimer;
 
     boolean fingerprintSupported = false;
 
@@ -160,7 +160,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                 tvSettingSafePasswordTitle.setText(getString(R.string.setting_update_safe_password));
                 ivNumberAuthRed.setVisibility(View.GONE);
                 //设置指纹状态
-                if (fingerprintIdentify.KH()) {
+                if (fingerprintIdentify.isHardwareEnable()) {
                     llSettingFingerprint.setVisibility(View.VISIBLE);
                     lineSettingFingerprint2.setVisibility(View.VISIBLE);
                     lineSettingFingerprint.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                             passwordView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    passwordView.requestInputFocus();
+                                    passwordView.showKeyboard();
                                 }
                             }, 100);
                         }
@@ -268,8 +268,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                             if (verificationCodeDialog != null) {
                                 verificationCodeDialog.dismiss();
                             }
-                            countDownTimer.onFinish();
-                            countDownTimer.cancel();
+                            if (countDownTimer != null) {
+                                countDownTimer.onFinish();
+                                countDownTimer.cancel();
+                            }
                         }
                     });
                     tvSendCode.setOnClickListener(new View.OnClickListener() {
@@ -300,7 +302,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                     codePasswordView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            codePasswordView.requestInputFocus();
+                            codePasswordView.showKeyboard();
                         }
                     }, 100);
                     HashMap<String, Object> map = new HashMap<>();
@@ -362,7 +364,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
             public void onCatchException(Throwable throwable) {
             }
         });
-        boolean isHardwareEnable = fingerprintIdentify.KG();
+        boolean isHardwareEnable = fingerprintIdentify.isFingerprintEnable();
         if (isHardwareEnable) {
             fingerprintSupported = true;
         } else {
@@ -375,7 +377,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
      */
     private void sendVerifyCode() {
         //倒计时
-        countDownTimer = CodeCountDownTimer.create(60000, 1000, tvSendCode);//60s
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = SmsCountDownTimer.create(60000, 1000, tvSendCode);//60s
         countDownTimer.setTextColor(R.color.black_222);
         countDownTimer.start();
         Map<String, Object> map = new HashMap<>();
@@ -402,8 +407,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
      */
     @Override
     public void cancelCountdown() {
-        countDownTimer.onFinish();
-        countDownTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.onFinish();
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -434,8 +441,8 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
     public void enableFingerprintLogin() {
         passwordSet = true;
         pendingFingerprintCheck = true;
-        if (fingerprintIdentify.KH()) {
-            if (!fingerprintIdentify.KI()) {
+        if (fingerprintIdentify.isHardwareEnable()) {
+            if (!fingerprintIdentify.isRegisteredFingerprint()) {
                 noFingerprintDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                 noFingerprintDialog.setCancelable(false);
                 noFingerprintDialog.setViewText(R.id.tv_dialog_title, getString(R.string.no_fingerprint));
@@ -500,7 +507,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
         passwordView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                passwordView.requestInputFocus();
+                passwordView.showKeyboard();
             }
         }, 100);
     }
@@ -622,9 +629,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
         super.onResume();
         if (pendingFingerprintCheck) {
             fingerprintIdentify = new FingerprintIdentify(getApplicationContext());
-            if (!fingerprintIdentify.KI()) {
+            if (!fingerprintIdentify.isRegisteredFingerprint()) {
                 ivFingerprint.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_switch_close));
             } else {
+                fingerprintEnabled = true;
                 SpUtils.putInt(this, "IS_OPEN_FINGERPRINT", 1);
                 SpUtils.putInt(SettingSafeActivity.this, "SAFE_AUTH_PRIORITY", 1);
                 ivFingerprint.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_switch_open));
@@ -648,12 +656,12 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                         //还没有开启安全密码
                         passwordSet = false;
                     }
-                    password=data.getStringExtra("password");
+                    password = data != null ? data.getStringExtra("password") : "";
                     tvSettingSafePasswordTitle.setText(getString(R.string.setting_update_safe_password));
                     tvIsSettingSafePassword.setVisibility(View.GONE);
                     ivNumberAuthRed.setVisibility(View.GONE);
                     //设置指纹状态
-                    if (fingerprintIdentify.KH()) {
+                    if (fingerprintIdentify.isHardwareEnable()) {
                         llSettingFingerprint.setVisibility(View.VISIBLE);
                         lineSettingFingerprint2.setVisibility(View.VISIBLE);
                         lineSettingFingerprint.setVisibility(View.VISIBLE);

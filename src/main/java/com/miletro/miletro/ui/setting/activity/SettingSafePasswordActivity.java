@@ -109,7 +109,7 @@ public class SettingSafePasswordActivity extends BaseActivity<SettingSafePasswor
     private void setupPasswordView() {
         gpvNormailTwice.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onTextChanged(String psw) {
                 if(psw.length() < 6){
                     btnNext.setBackgroundResource(R.drawable.shape_gray_radius7);
                     btnNext.setEnabled(false);
@@ -117,7 +117,7 @@ public class SettingSafePasswordActivity extends BaseActivity<SettingSafePasswor
             }
 
             @Override
-            public void onInputFinished(String psw) {
+            public void onInputFinish(String psw) {
                 if(!isUpdate) {
                     if (isFirstInput) {
                         //获取第一次输入的密码

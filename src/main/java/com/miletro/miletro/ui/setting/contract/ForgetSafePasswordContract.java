@@ -19,7 +19,7 @@ public interface ForgetSafePasswordContract
 
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View>
     {
     }
 }

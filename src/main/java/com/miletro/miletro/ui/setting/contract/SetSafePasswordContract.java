@@ -26,7 +26,15 @@ public interface SetSafePasswordContract
 
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter
+    /**
+     * The safe-password settings screen: View plus the "safe password checked" callback.
+     */
+    interface View2 extends View
+    {
+        void hideLoading5();
+    }
+
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2>
     {
     }
 }

@@ -12,7 +12,15 @@ public interface VerifyLoginContract
         void onError(int code, String message);
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter
+    /**
+     * The set/change safe-password screen: View plus the "old password checked" callback.
+     */
+    interface View2 extends View
+    {
+        void hideLoading6();
+    }
+
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2>
     {
     }
 }

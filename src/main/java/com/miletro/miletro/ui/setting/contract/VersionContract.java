@@ -12,7 +12,7 @@ public interface VersionContract
         void openSystemSettings();
     }
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View>
     {
     }
 }

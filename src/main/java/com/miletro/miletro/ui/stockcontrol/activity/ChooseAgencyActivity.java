@@ -100,7 +100,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
     protected void initData() {
         AppManager.addActivity(this);
         firstLoad = true;
-        initViews();
+        initListViews();
 
 
         // A missing extra gives uid 0. A null source falls through to the non-transfer branches
@@ -112,7 +112,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
 
     }
 
-    private void initViews() {
+    private void initListViews() {
         // Returning false hides the keyboard without consuming the touch, so scrolling and clicks
         // still work.
         rlAgent.setOnTouchListener(new View.OnTouchListener() {
@@ -184,8 +184,8 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
                 if (displayedAgents == null || displayedAgents.size() <= 0){
                     return;
                 }
-                layoutManager.ja();
-                int first = layoutManager.iZ();
+                layoutManager.findLastVisibleItemPosition();
+                int first = layoutManager.findFirstVisibleItemPosition();
                 // Indexes displayedAgents, so during a search the letter comes from the filtered
                 // list.
                 wnWords.setTouchIndex(displayedAgents.get(first).getLetter());
@@ -244,7 +244,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
             parasMap.put("new", "1");
         }
         parasMap.put("letter", "1");
-        presenter.loadAgents(parasMap, isRefresh);
+        presenter.getAgentList(parasMap, isRefresh);
     }
 
 
@@ -409,7 +409,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
     private void scrollToLetter(String words) {
         for (int i = 0; i < agentlist.size(); i++) {
             if (words.equals(agentlist.get(i).getLetter())) {
-                layoutManager.aa(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

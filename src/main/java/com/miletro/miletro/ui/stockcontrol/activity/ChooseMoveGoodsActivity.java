@@ -62,7 +62,7 @@ import java.util.Map;
  *
  */
 
-public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresenter> implements DeliverGoodsContract.View2 {
+public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresenter> implements DeliverGoodsContract.View {
 
     /**
      * Bound by ButterKnife, so these fields are null until binding runs; every use below happens
@@ -295,7 +295,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
                         InputNumDialog dialog = new InputNumDialog(activity, text, stock);
                         dialog.setOnInputConfirmListener(new InputNumDialog.OnInputConfirmListener() {
                             @Override
-                            public void onConfirm(String number) {
+                            public void onInputConfirm(String number) {
                                 // A blank entry counts as zero.
                                 if (StringUtils.isNull(number)) number = "0";
                                 tv_goods_num.setText("" + Integer.valueOf(number));

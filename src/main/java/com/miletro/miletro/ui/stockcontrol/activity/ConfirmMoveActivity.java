@@ -52,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> implements StockTransferContract.View2 {
+public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> implements StockTransferContract.View {
 
     @BindView(R.id.rl_goods)
     RecyclerView rlGoods;
@@ -200,7 +200,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         TextView tvLevel = view.findViewById(R.id.tv_agency_level);
         CircleImageView civ = view.findViewById(R.id.civ_img);
 
-        ImageLoaderUtils.loadImage(mContext, StringUtils.getImageUrl(agentBean.getAvatar()), civ);
+        ImageLoaderUtils.loadImage(activity, StringUtils.getImageUrl(agentBean.getAvatar()), civ);
         tvReceiver.setText(agentBean.getShowName());
         if (StringUtils.isNotEmpty(agentBean.getGroup())) {
             tvLevel.setText(agentBean.getGroup());
@@ -235,7 +235,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         stockCounts.deleteCharAt(stockCounts.length() - 1);
 
 
-        confirmDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
+        confirmDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
         confirmDialog.setCancelable(false);
         confirmDialog.setText(R.id.tv_dialog_title, this.getString(R.string.confirm_move));
         confirmDialog.setText(R.id.tv_dialog_describe, String.format(getString(R.string.confirm_moved_stock), agentBean.getShowName()));
@@ -261,26 +261,26 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                         if (fingerprintAvailable) {
                             if (SpUtils.getInt(ConfirmMoveActivity.this, "IS_OPEN_FINGERPRINT") == 1) {
                                 //调用指纹识别
-                                fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                                fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                                     @Override
-                                    public void oI() {
+                                    public void onSucceed() {
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("item_id", itemIds);
                                         map.put("stock", stockCounts);
                                         map.put("uid", agentBean.getUid());
                                         map.put("batch_id", batchId);
-                                        mPresenter.moveStock(map);
+                                        presenter.moveStock(map);
                                     }
 
                                     @Override
-                                    public void dc(int failedCount) {
+                                    public void onNotMatch(int failedCount) {
                                         ToastUtils.showToastRes(R.string.fingerprint_failed);
                                     }
 
                                     @Override
-                                    public void aB(boolean isDeviceLocked) {
+                                    public void onFailed(boolean isDeviceLocked) {
                                         SpUtils.putInt(ConfirmMoveActivity.this, "SAFE_AUTH_PRIORITY", 2); // 由指纹识别转为密码输入
-                                        errorDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
+                                        errorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                         errorDialog.setCancelable(false);
                                         errorDialog.setText(R.id.tv_dialog_title, ConfirmMoveActivity.this.getString(R.string.verification_multiple_error));
                                         errorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                                     }
 
                                     @Override
-                                    public void oJ() {
+                                    public void onStartFailedByDeviceLocked() {
                                         if (fingerprintDialog != null) {
                                             fingerprintDialog.dismiss();
                                         }
@@ -338,7 +338,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                         map.put("stock", stockCounts);
                         map.put("uid", agentBean.getUid());
                         map.put("batch_id", batchId);
-                        mPresenter.moveStock(map);
+                        presenter.moveStock(map);
                     }
                 } else {
                     if (confirmDialog != null) {
@@ -349,7 +349,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                     map.put("stock", stockCounts);
                     map.put("uid", agentBean.getUid());
                     map.put("batch_id", batchId);
-                    mPresenter.moveStock(map);
+                    presenter.moveStock(map);
                 }
             }
         });
@@ -358,7 +358,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
 
     // 显示指纹识别框
     private void showFingerprintDialog() {
-        fingerprintDialog = new CommonDialog(mContext, R.layout.dialog_safe_fingerprint);
+        fingerprintDialog = new CommonDialog(activity, R.layout.dialog_safe_fingerprint);
         fingerprintDialog.setCancelable(false);
         fingerprintDialog.setClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
@@ -375,7 +375,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
 
     // 显示密码验证框
     private void showPasswordDialog() {
-        passwordDialog = new CommonDialog(mContext, R.layout.dialog_safe_password);
+        passwordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
         passwordDialog.setCancelable(false);
         passwordDialog.setClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
@@ -398,7 +398,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                 Map<String, Object> map = new HashMap<>();
                 String pwd = CryptoUtils.encrypt(psw, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16B_");//加密
                 map.put("paymentpwd", pwd);
-                mPresenter.checkPaymentPassword(map);
+                presenter.checkPaymentPassword(map);
             }
         });
 
@@ -407,19 +407,19 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         passwordView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                passwordView.forceInputViewGetFocus();
+                passwordView.showKeyboard();
             }
         }, 100);
     }
 
     //初始化指纹识别
     private void initFingerprint() {
-        fingerprintIdentify = new FingerprintIdentify(this.getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentify = new FingerprintIdentify(this.getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable throwable) {
+            public void onCatchException(Throwable throwable) {
             }
         });
-        if (fingerprintIdentify.KG()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;
@@ -436,7 +436,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         map.put("stock", stockCounts);
         map.put("uid", agentBean.getUid());
         map.put("batch_id", batchId);
-        mPresenter.moveStock(map);
+        presenter.moveStock(map);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
             if (passwordDialog != null) {
                 passwordDialog.dismiss();
             }
-            forgetPasswordDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
+            forgetPasswordDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             forgetPasswordDialog.setCancelable(false);
             forgetPasswordDialog.setText(R.id.tv_dialog_title, msg);
             forgetPasswordDialog.setText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
@@ -477,7 +477,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
 
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
-        EventTracker.onEvent(this, EventTracker.yicangConfirm);
+        EventTracker.trackEvent(this, EventTracker.yicangConfirm);
         //显示弹框
         showConfirmDialog();
     }

@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StockControlActivity extends BaseActivity<StockControlPresenter> implements GoodsListContract.View2 {
+public class StockControlActivity extends BaseActivity<StockControlPresenter> implements GoodsListContract.View {
 
     @BindView(R.id.toolBar)
     Toolbar toolBar;
@@ -57,7 +57,7 @@ public class StockControlActivity extends BaseActivity<StockControlPresenter> im
     protected void initData() {
 
         EventBusUtils.register(this);
-        setToolBar(toolBar, getString(R.string.stock_control), true);
+        initToolbar(toolBar, getString(R.string.stock_control), true);
         tvHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class StockControlActivity extends BaseActivity<StockControlPresenter> im
         goodsAdapter.openLoadAnimation();
 
         View view = LayoutInflater.from(this).inflate(R.layout.item_goods_header, (ViewGroup) rlGoods.getParent(), false);
-        view.setBackgroundColor(DrawableUtils.convertColor(mContext.getResources().getColor(R.color.theme_bg_blue)));
+        view.setBackgroundColor(DrawableUtils.convertColor(activity.getResources().getColor(R.color.theme_bg_blue)));
         goodsAdapter.addHeaderView(view);
         
         rlGoods.setAdapter(goodsAdapter);
@@ -133,7 +133,7 @@ public class StockControlActivity extends BaseActivity<StockControlPresenter> im
 
     private void requestStockData() {
         HashMap<String, Object> body = new HashMap<>();
-        mPresenter.getStockGoods(body);
+        presenter.getStockGoods(body);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.miletro.miletro.model.bean.PageBean;
 
 public interface DeliverGoodsContract {
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface GoodsListContract {
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 

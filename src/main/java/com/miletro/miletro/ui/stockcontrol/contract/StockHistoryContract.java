@@ -6,7 +6,7 @@ import com.miletro.miletro.model.bean.StockHistoryBean;
 
 public interface StockHistoryContract {
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
 
     }
 

@@ -4,7 +4,7 @@ import com.miletro.miletro.base.mvp.MvpView;
 
 public interface StockTransferContract {
 
-    interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View> {
     }
 
     interface View extends MvpView {
@@ -18,5 +18,10 @@ public interface StockTransferContract {
         void showMoveResult(int count, String sum);
 
         void hideLoading();
+
+        /**
+         * The payment password was accepted; the screen goes on with the move.
+         */
+        void hideLoading7();
     }
 }

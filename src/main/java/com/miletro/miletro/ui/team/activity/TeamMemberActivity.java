@@ -94,19 +94,19 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
         mViewPager.setOffscreenPageLimit(3);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        mTabLayout.a(new TabLayout.b() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void h(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void i(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -120,8 +120,11 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
         if (tabList != null && tabList.size() > 0) {
             mDataEmptyView.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.VISIBLE);
-            addMenuItem.setVisible(true);
-            addMenuItem.setIcon(getResources().getDrawable(R.drawable.icon_white_search));
+            // The menu may not exist yet when the tabs arrive; onCreateOptionsMenu then shows it.
+            if (addMenuItem != null) {
+                addMenuItem.setVisible(true);
+                addMenuItem.setIcon(getResources().getDrawable(R.drawable.icon_white_search));
+            }
 
             // The pager adapter holds these same two lists. They are cleared and refilled in step,
             // then the adapter is notified, so fragments and tabBeans keep the same length and
@@ -132,7 +135,7 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
             for (TeamMemberTabBean tabBean : tabList) {
                 // The tab label puts the count on one line and the title under it.
                 tabBean.setResultTitle(tabBean.getNumber() + "\n" + tabBean.getTitle());
-                mTabLayout.a(mTabLayout.newTab().a(tabBean.getNumber() + "\n" + tabBean.getTitle()));
+                mTabLayout.addTab(mTabLayout.newTab().setText(tabBean.getNumber() + "\n" + tabBean.getTitle()));
                 // Id 0 gets the all-members fragment. Any other id gets an agency fragment with
                 // the id as a string.
                 if (tabBean.getId() == 0) {
@@ -170,7 +173,8 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
         getMenuInflater().inflate(R.menu.menu_add, menu);
         addMenuItem = menu.findItem(R.id.menu_add);
         // Hidden until showTabs receives a non-empty tab list.
-        addMenuItem.setVisible(false);
+        addMenuItem.setVisible(!tabBeans.isEmpty());
+        addMenuItem.setIcon(getResources().getDrawable(R.drawable.icon_white_search));
         return true;
     }
 
@@ -178,7 +182,7 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_add) {
             //跳转搜索页面
-            EventTracker.onEvent(this, EventTracker.EVENT_TEAM_SEARCH);
+            EventTracker.trackEvent(this, EventTracker.EVENT_TEAM_SEARCH);
             Intent intent = new Intent(this, TeamListSearchActivity.class);
             startActivity(intent);
         }
@@ -257,7 +261,7 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
                 }
                 //显示分享页面
                 ShareUtils.share(activity, shareUrl);
-                EventTracker.onEvent(activity, EventTracker.EVENT_OPEN_AGENT_SHARE);
+                EventTracker.trackEvent(activity, EventTracker.EVENT_OPEN_AGENT_SHARE);
 
                 // Set after the share screen is launched, so the next onResume runs checkSafeAuth.
                 agentShareConfirmed = true;

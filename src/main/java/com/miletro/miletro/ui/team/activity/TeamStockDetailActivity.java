@@ -140,7 +140,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockDeta
       if (stockTypePopup == null) {
         stockTypePopup = new SelectPopupWindow(this, selectList);
         stockTypePopup.setOnSelectListener(new SelectPopupWindow.OnSelectListener() {
-          @Override public void onSelect(int position) {
+          @Override public void onItemSelected(int position) {
             stockTypePopup.dismiss();
             SelectBean obj = selectList.get(position);
             for (SelectBean item : selectList) {
@@ -160,7 +160,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockDeta
           }
         });
       }
-      stockTypePopup.show(mToolBar, selectList);
+      stockTypePopup.showBelow(mToolBar);
     }
   }
 

@@ -25,7 +25,7 @@ public final class TeamOtherAchievementTypeFragmentInjector implements MembersIn
 
     public void injectFragment(TeamOtherAchievementTypeFragment instance) {
         if (instance != null) {
-            FragmentMembersInjector.injectFragment(instance, presenterProvider);
+            FragmentMembersInjector.injectPresenter(instance, presenterProvider);
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

@@ -16,7 +16,7 @@ import com.miletro.miletro.ui.userdata.contract.BindThirdContract;
 import com.miletro.miletro.ui.userdata.presenter.BindThirdPresenter;
 import com.miletro.miletro.util.DialogUtil;
 import com.miletro.miletro.util.EventBusUtils;
-import com.miletro.miletro.util.JsonUtil;
+import com.miletro.miletro.util.GsonUtils;
 import com.miletro.miletro.util.ToastUtils;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.WxBean;
@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implements BindThirdContract.View2 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    @BindView
+    @BindView(R.id.cb_wx_check)
     CheckBox cbWxCheck;
-    @BindView
+    @BindView(R.id.toolBar)
     Toolbar toolBar;
 
     static {
@@ -92,7 +92,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
             return;
         }
         this.cbWxCheck.setChecked(true);
-        DialogUtil.createDialog(this, 3, getString(R.string.unbind_tips)).b(new SweetAlertDialog.OnSweetClickListener() {
+        DialogUtil.createDialog(this, 3, getString(R.string.unbind_tips)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
@@ -103,7 +103,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
 
     private void unbindWechat() {
         Map<String, Object> params = new HashMap<>();
-        params.put("type", CacheConfig.thirdBindType);
+        params.put("type", CacheConfig.statusC);
         ((BindThirdPresenter) this.presenter).unBindThird(params);
     }
 
@@ -111,9 +111,9 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
     public void onMessageEvent(WxBean wxBean) {
         if (wxBean != null) {
             Map<String, Object> params = new HashMap<>();
-            params.put("type", CacheConfig.thirdBindType);
+            params.put("type", CacheConfig.statusC);
             params.put("openid", wxBean.getOpenid());
-            params.put("oauth_data", JsonUtil.toJson(wxBean));
+            params.put("oauth_data", GsonUtils.toJson(wxBean));
             ((BindThirdPresenter) this.presenter).bindThird(params);
         }
     }

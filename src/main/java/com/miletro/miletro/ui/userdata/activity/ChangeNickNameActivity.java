@@ -30,9 +30,9 @@ import org.aspectj.runtime.reflect.Factory;
 public class ChangeNickNameActivity extends BaseActivity<ChangeNickNamePresenter> implements ChangeNickNameContract.View2 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    @BindView
+    @BindView(R.id.et_nick_name)
     EditText etNickName;
-    @BindView
+    @BindView(R.id.toolBar)
     Toolbar toolBar;
 
     static {

@@ -38,26 +38,26 @@ import org.aspectj.runtime.reflect.Factory;
 public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> implements ChangePwdContract.View2 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private final String accountType;
-    @BindView
+    @BindView(R.id.ed_login_code)
     EditText edLoginCode;
-    @BindView
+    @BindView(R.id.ed_login_pwd)
     EditText edLoginPwd;
-    @BindView
+    @BindView(R.id.iv_check_pwd)
     ImageView ivCheckPwd;
-    @BindView
+    @BindView(R.id.ll_login_code)
     LinearLayout llLoginCode;
-    @BindView
+    @BindView(R.id.ll_login_pwd)
     LinearLayout llLoginPwd;
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView mConfirmBtn;
-    @BindView
+    @BindView(R.id.tv_phone_num)
     TextView mPhoneNum;
     private SmsCountDownTimer mcountDownTimer;
     private String mobile;
     private boolean passwordVisible;
-    @BindView
+    @BindView(R.id.toolBar)
     Toolbar toolBar;
-    @BindView
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
     private boolean txsmsEnabled;
     String verifyTime;

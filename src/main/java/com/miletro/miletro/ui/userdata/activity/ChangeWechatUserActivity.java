@@ -46,9 +46,9 @@ public class ChangeWechatUserActivity extends BaseActivity<ChangeNickNamePresent
     private static void initJoinPoints() {
         Factory factory = new Factory("ChangeWechatUserActivity.java", ChangeWechatUserActivity.class);
 
-        createOptionsMenuPoint = factory.a("method-execution", factory.a("1", "onCreateOptionsMenu", "com.miletro.miletro.ui.userdata.activity.ChangeWechatUserActivity", "android.view.Menu", "menu", "", "boolean"), 70);
+        createOptionsMenuPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateOptionsMenu", "com.miletro.miletro.ui.userdata.activity.ChangeWechatUserActivity", "android.view.Menu", "menu", "", "boolean"), 70);
 
-        selectOptionsItemPoint = factory.a("method-execution", factory.a("1", "onOptionsItemSelected", "com.miletro.miletro.ui.userdata.activity.ChangeWechatUserActivity", "android.view.MenuItem", "item", "", "boolean"), 77);
+        selectOptionsItemPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onOptionsItemSelected", "com.miletro.miletro.ui.userdata.activity.ChangeWechatUserActivity", "android.view.MenuItem", "item", "", "boolean"), 77);
 
     }
 
@@ -90,7 +90,7 @@ public class ChangeWechatUserActivity extends BaseActivity<ChangeNickNamePresent
             } finally {
                 // In finally so the trace hook still runs when inflating the menu or setting the
                 // title throws.
-                TraceManager.aspectOf().afterMethod(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
             return true;
         } catch (Throwable throwable) {
@@ -117,7 +117,7 @@ public class ChangeWechatUserActivity extends BaseActivity<ChangeNickNamePresent
                     }
                 }
             } finally {
-                TraceManager.aspectOf().afterMethod(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
             // True is returned for every item, not just the complete button.
             return true;

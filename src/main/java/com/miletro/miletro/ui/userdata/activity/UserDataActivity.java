@@ -36,7 +36,7 @@ import com.miletro.miletro.util.ImageLoaderUtils;
 import com.miletro.miletro.util.PhotoPickerUtils;
 import com.miletro.miletro.util.StringUtils;
 import com.miletro.miletro.util.ToastUtils;
-import com.miletro.miletro.util.UploadUtils;
+import com.miletro.miletro.util.QiniuUtils;
 import com.miletro.miletro.widget.CircleImageView;
 import com.miletro.miletro.widget.adapter.IconTextAdapter;
 import com.miletro.miletro.widget.dialog.BottomChoiceDialog;
@@ -139,11 +139,11 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         // parts.
         Factory factory = new Factory("UserDataActivity.java", UserDataActivity.class);
 
-        onActivityResultPoint = factory.a("method-execution", factory.a("4", "onActivityResult", "com.miletro.miletro.ui.userdata.activity.UserDataActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 422);
+        onActivityResultPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onActivityResult", "com.miletro.miletro.ui.userdata.activity.UserDataActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 422);
 
-        onResumePoint = factory.a("method-execution", factory.a("4", "onResume", "com.miletro.miletro.ui.userdata.activity.UserDataActivity", "", "", "", "void"), 489);
+        onResumePoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.miletro.miletro.ui.userdata.activity.UserDataActivity", "", "", "", "void"), 489);
 
-        onDestroyPoint = factory.a("method-execution", factory.a("1", "onDestroy", "com.miletro.miletro.ui.userdata.activity.UserDataActivity", "", "", "", "void"), 503);
+        onDestroyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroy", "com.miletro.miletro.ui.userdata.activity.UserDataActivity", "", "", "", "void"), 503);
 
     }
 
@@ -154,7 +154,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
 
     @Override
     protected void initData() {
-        EventBus.getDefault().ai(this);
+        EventBus.getDefault().register(this);
         initToolbar(toolBar, getString(R.string.user_my_data), true);
         updateUserInfo();
         // Starts the background parse of the area data. The area picker stays unavailable until
@@ -226,7 +226,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         // Object key is rootPath + "logo" + a yyyyMMddHHmmss timestamp + the value of
         // AmountFormatter.randomInt(1000, 9999) + ".jpg". Two uploads in the same second differ
         // only by that random part.
-        UploadUtils.getUploadManager().put(file, bean.getRootPath() + logoKey
+        QiniuUtils.getUploadManager().put(file, bean.getRootPath() + logoKey
                 + FileNameUtil.formatDate(new Date(), "yyyyMMddHHmmss") + AmountFormatter.randomInt(1000, 9999) + ".jpg", bean.getToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -345,7 +345,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
 
                 updateArea(selectedProvince, selectedCity);
             }
-        }).bF(getString(R.string.choose_city)).eA(0xff000000).eB(0xff000000).ez(16).build();
+        }).setTitleText(getString(R.string.choose_city)).setDividerColor(0xff000000).setTextColorCenter(0xff000000).setContentTextSize(16).build();
         // Province and city lists must stay index-aligned, as parseAreaData builds them.
         pvOptions.setPicker(provinceList, cityList);
         pvOptions.show();
@@ -407,7 +407,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         list.add(new BottomChoiceDialogBean(getString(R.string.common_take_pic)));
         new BottomChoiceDialog(UserDataActivity.this, list) {
             @Override
-            public void onItemChoose(int position, View v) {
+            public void onItemClick(int position, View v) {
                 // The sheet closes before the permission request starts.
                 dismiss();
                 switch (position) {
@@ -437,7 +437,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         RxPermissions rxPermissions = new RxPermissions(this);
         // Both sources go through the same permission result. A denial shows a toast and opens
         // nothing.
-        rxPermissions.h(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) {
                 onPermissionResult(granted);
@@ -485,7 +485,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                         // album picker
                         case 23:
                             // Only the first entry is cropped.
-                            startCrop(Uri.fromFile(new File(Matisse.n(data).get(0))));
+                            startCrop(Uri.fromFile(new File(Matisse.obtainPathResult(data).get(0))));
                             break;
                         // crop
                         case 69:
@@ -497,7 +497,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                 }
             } finally {
                 // In finally so the trace hook still runs when super or the crop start throws.
-                TraceManager.aspectOf().afterMethod(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
         } catch (Throwable throwable) {
             // Rethrows unchanged, whether the throwable is checked or unchecked.
@@ -526,7 +526,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
      * 图片裁剪结果返回
      */
     public void onCropResult(Intent result) {
-        Uri uri = UCrop.l(result);
+        Uri uri = UCrop.getOutput(result);
         if (uri != null) {
             // Decoded so that escaped characters in the path become a usable file path.
             cropPicPath = Uri.decode(uri.getEncodedPath());
@@ -562,7 +562,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                 // nickname and WeChat screens.
                 refresh();
             } finally {
-                TraceManager.aspectOf().afterMethod(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -593,9 +593,9 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
             JoinPoint joinPoint = Factory.makeJP(onDestroyPoint, this, this);
             try {
                 super.onDestroy();
-                EventBus.getDefault().aU(this);
+                EventBus.getDefault().unregister(this);
             } finally {
-                TraceManager.aspectOf().afterMethod(joinPoint);
+                TraceManager.aspectOf().afterExecution(joinPoint);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

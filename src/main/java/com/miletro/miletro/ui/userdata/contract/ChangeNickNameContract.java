@@ -4,7 +4,7 @@ import com.miletro.miletro.base.mvp.MvpView;
 import com.miletro.miletro.model.bean.LoginBean;
 
 public interface ChangeNickNameContract {
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 
     public interface View2 extends MvpView {

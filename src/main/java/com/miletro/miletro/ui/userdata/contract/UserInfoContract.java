@@ -5,7 +5,7 @@ import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.UploadTokenBean;
 
 public interface UserInfoContract {
-    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter {
+    public interface Presenter extends com.miletro.miletro.base.mvp.Presenter<View2> {
     }
 
     public interface View2 extends MvpView {

@@ -10,7 +10,7 @@ import com.miletro.miletro.ui.userdata.contract.BindThirdContract;
 
 import java.util.Map;
 
-public class BindThirdPresenter extends BasePresenter<BindThirdContract.View> implements BindThirdContract.Presenter {
+public class BindThirdPresenter extends BasePresenter<BindThirdContract.View2> implements BindThirdContract.Presenter {
     private DataManager dataManager;
 
     public BindThirdPresenter(DataManager dataManager) {
@@ -19,9 +19,9 @@ public class BindThirdPresenter extends BasePresenter<BindThirdContract.View> im
 
     public void bindThird(Map<String, Object> options) {
         addDisposable(dataManager.bindThird(options)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -32,8 +32,8 @@ public class BindThirdPresenter extends BasePresenter<BindThirdContract.View> im
 
     public void unBindThird(Map<String, Object> options) {
         addDisposable(dataManager.unBindThird(options)
-                .a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse response) {
                         super.onNext(response);

@@ -12,7 +12,7 @@ import com.miletro.miletro.ui.userdata.contract.ChangeNickNameContract;
 
 import java.util.Map;
 
-public class ChangeNickNamePresenter extends BasePresenter<ChangeNickNameContract.View> implements ChangeNickNameContract.Presenter {
+public class ChangeNickNamePresenter extends BasePresenter<ChangeNickNameContract.View2> implements ChangeNickNameContract.Presenter {
     private final String TAG = "ChangeNickNamePresenter";
     private DataManager dataManager;
 
@@ -22,9 +22,9 @@ public class ChangeNickNamePresenter extends BasePresenter<ChangeNickNameContrac
 
     public void updateUserInfo(Map<String, Object> options) {
         addDisposable(dataManager.updateUserInfo(options)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
 
                     @Override
                     public void onNext(LoginBean loginBean) {

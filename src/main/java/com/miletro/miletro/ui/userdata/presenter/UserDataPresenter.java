@@ -13,7 +13,7 @@ import com.miletro.miletro.ui.userdata.contract.UserInfoContract;
 
 import java.util.Map;
 
-public class UserDataPresenter extends BasePresenter<UserInfoContract.View> implements UserInfoContract.Presenter {
+public class UserDataPresenter extends BasePresenter<UserInfoContract.View2> implements UserInfoContract.Presenter {
     private final String TAG = "UserDataPresenter";
     private DataManager dataManager;
 
@@ -23,9 +23,9 @@ public class UserDataPresenter extends BasePresenter<UserInfoContract.View> impl
 
     public void updateUserInfo(Map<String, Object> options) {
         addDisposable(dataManager.updateUserInfo(options)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
 
                     @Override
                     public void onNext(LoginBean loginBean) {
@@ -46,9 +46,9 @@ public class UserDataPresenter extends BasePresenter<UserInfoContract.View> impl
 
     public void getUploadToken(Map<String, Object> options) {
         addDisposable(dataManager.getUpLoadToken(options)
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .b(new CommonSubscriber<UploadTokenBean>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new CommonSubscriber<UploadTokenBean>(mView) {
                     @Override
                     public void onNext(UploadTokenBean uploadTokenBean) {
                         super.onNext(uploadTokenBean);

@@ -10,7 +10,7 @@ import com.miletro.miletro.ui.userdata.contract.ChangePwdContract;
 
 import java.util.Map;
 
-public class VerifyCodePresenter extends BasePresenter<ChangePwdContract.View> implements ChangePwdContract.Presenter {
+public class VerifyCodePresenter extends BasePresenter<ChangePwdContract.View2> implements ChangePwdContract.Presenter {
     private DataManager dataManager;
 
     public VerifyCodePresenter(DataManager dataManager) {
@@ -19,8 +19,8 @@ public class VerifyCodePresenter extends BasePresenter<ChangePwdContract.View> i
 
     public void getVerifyCode(Map<String, Object> options) {
         addDisposable(dataManager.getVerifyCode(options)
-                .a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
 
                     @Override
                     public void onNext(CommonResponse commonResponse) {
@@ -43,8 +43,8 @@ public class VerifyCodePresenter extends BasePresenter<ChangePwdContract.View> i
 
     public void changePwd(Map<String, Object> options) {
         addDisposable(dataManager.changePwd(options)
-                .a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -59,8 +59,8 @@ public class VerifyCodePresenter extends BasePresenter<ChangePwdContract.View> i
 
     public void getVerifyTime(Map<String, Object> options) {
         addDisposable(dataManager.getVerifyTime(options)
-                .a(RxSchedulers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> verifyTimeBeanCommonResponse) {
                         super.onNext(verifyTimeBeanCommonResponse);

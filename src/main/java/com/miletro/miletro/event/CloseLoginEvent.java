@@ -1,0 +1,7 @@
+package com.miletro.miletro.event;
+
+/**
+ * 关闭登录页面
+ */
+public class CloseLoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.miletro.miletro.event;
+
+/**
+ * 切换到素材标签页
+ */
+public class MatterTabSelectedEvent {
+}

@@ -1,0 +1,34 @@
+package com.miletro.miletro.event;
+
+/**
+ * 操作成功后的刷新通知：订阅的页面据此刷新数据，登录、注册流程中的页面据此关闭。
+ * 只带一个标志，各订阅者以不同的名字读取它。
+ */
+public class RefreshEvent2 {
+
+    private final boolean refresh;
+
+    public RefreshEvent2(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public boolean needRefresh() {
+        return refresh;
+    }
+
+    public boolean isSuccess() {
+        return refresh;
+    }
+
+    public boolean shouldFinish() {
+        return refresh;
+    }
+
+    public boolean isFinish() {
+        return refresh;
+    }
+}

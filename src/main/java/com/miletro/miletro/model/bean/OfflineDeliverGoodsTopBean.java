@@ -1,0 +1,45 @@
+package com.miletro.miletro.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * 线下发货记录列表中一个记录的头部.
+ */
+public class OfflineDeliverGoodsTopBean implements Serializable {
+    private String avatar;
+    private String name;
+    private String group_title;
+    private String create_time;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getGroup_title() {
+        return group_title;
+    }
+
+    public void setGroup_title(String group_title) {
+        this.group_title = group_title;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+}

@@ -1,0 +1,61 @@
+package com.miletro.miletro.ui.deliverGoods.activity;
+
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import com.miletro.miletro.R;
+
+public class OfflineDeliverGoodsSuccessBinder<T extends OfflineDeliverGoodsSuccessActivity> implements Unbinder {
+  protected T target;
+
+  private View btnBackHomeView;
+
+  private View btnCheckOrderView;
+
+  /**
+   * backHome and toOrderDetail (ids lost in the activity's @OnClick) bind the two buttons of activity_order_confirm_success.
+   */
+  public OfflineDeliverGoodsSuccessBinder(final T target, final Finder finder, Object source) {
+    this.target = target;
+
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSuccessTxt = finder.findRequiredViewAsType(source, R.id.tvSuccessTxt, "field 'tvSuccessTxt'", TextView.class);
+    target.btnCheckOrder = finder.findRequiredViewAsType(source, R.id.btnCheckOrder, "field 'btnCheckOrder'", TextView.class);
+    View view;
+    view = finder.findRequiredView(source, R.id.btnBackHome, "method 'backHome'");
+    btnBackHomeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.backHome();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btnCheckOrder, "method 'toOrderDetail'");
+    btnCheckOrderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toOrderDetail();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.tvSuccessTxt = null;
+    target.btnCheckOrder = null;
+
+    btnBackHomeView.setOnClickListener(null);
+    btnBackHomeView = null;
+    btnCheckOrderView.setOnClickListener(null);
+    btnCheckOrderView = null;
+
+    this.target = null;
+  }
+}

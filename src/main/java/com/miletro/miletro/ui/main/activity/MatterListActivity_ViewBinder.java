@@ -1,0 +1,12 @@
+package com.miletro.miletro.ui.main.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MatterListActivity_ViewBinder implements ViewBinder<MatterListActivity> {
+  @Override
+  public Unbinder bind(Finder finder, MatterListActivity target, Object source) {
+    return new MatterListActivity_ViewBinding<>(target, finder, source);
+  }
+}
