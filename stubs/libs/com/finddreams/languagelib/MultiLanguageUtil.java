@@ -27,13 +27,9 @@ public class MultiLanguageUtil {
     }
 
     public static void init(Context context) {
-        if (instance == null) {
-            synchronized (MultiLanguageUtil.class) {
-                if (instance == null) {
-                    instance = new MultiLanguageUtil(context.getApplicationContext() != null
-                            ? context.getApplicationContext() : context);
-                }
-            }
+        synchronized (MultiLanguageUtil.class) {
+            instance = new MultiLanguageUtil(context.getApplicationContext() != null
+                    ? context.getApplicationContext() : context);
         }
     }
 

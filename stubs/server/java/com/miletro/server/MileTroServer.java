@@ -27,6 +27,7 @@ import java.util.concurrent.Executors;
  * {@code POST/GET /index.php?m=Socketv2&a=<name>} with form fields, answered in the app's envelope
  * {@code {"code":1,"msg":"...","data":...}}; code 1000 when a call needs a login and the request
  * has no known PHPSESSID. A POST to "/" is a Qiniu form upload; a GET of an uploaded key serves it.
+ * {@code index.php?m=Wap&a=<page>} answers an HTML page (the goods authorization).
  */
 public class MileTroServer {
 
@@ -191,9 +192,21 @@ public class MileTroServer {
             }
             fields.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
             String name = fields.remove("a");
-            fields.remove("m");
+            String module = fields.remove("m");
             Answer answer;
             String session = sessionOf(exchange.getRequestHeaders().getFirst("Cookie"));
+            if ("Wap".equals(module)) {
+                // the web pages the app opens in a WebView (the goods authorization)
+                String html;
+                synchronized (state) {
+                    Long uid = session == null ? null : state.sessions.get(session);
+                    html = OrderCalls.page(state, name, fields, uid == null ? null : state.member(uid));
+                }
+                System.out.println("[server] " + method + " m=Wap a=" + name + " " + fields);
+                send(exchange, html == null ? 404 : 200, "text/html; charset=utf-8",
+                        (html == null ? "<html><body>404</body></html>" : html).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Request request;
             synchronized (state) {
                 Long uid = session == null ? null : state.sessions.get(session);

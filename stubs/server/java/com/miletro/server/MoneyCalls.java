@@ -88,6 +88,8 @@ final class MoneyCalls {
                     o.addProperty("uid", t.uid);
                     o.addProperty("to_uid", t.to_uid);
                     o.addProperty("type", t.uid == me ? 1 : 2);
+                    String partyName = party == null ? "" : TeamCalls.showName(party);
+                    o.addProperty("title", (t.uid == me ? "转账给 " : "收到转账 ") + partyName);
                     o.addProperty("nickname", party == null ? "" : party.nickname);
                     o.addProperty("mobile", party == null ? "" : party.mobile);
                     o.addProperty("money", (t.uid == me ? "-" : "+") + AccountCalls.money(t.money));

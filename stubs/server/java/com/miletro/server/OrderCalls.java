@@ -475,16 +475,17 @@ final class OrderCalls {
                 }
                 item.num++;
             }
-            return Answer.ok(scanJson(g, item == null || item.num < 0 ? 0 : item.num));
+            // num = what this scan adds (or takes off): one code is one piece
+            return Answer.ok(scanJson(g, 1));
         });
 
-        // the goods of a barcode with the member's stock of it
+        // the goods of a barcode; num = the pieces the code stands for (one), shown before it is taken off
         server.add("getGoodsByCode", true, r -> {
             Goods g = state.goodsByCode(r.get("code"));
             if (g == null) {
                 return Answer.fail("未找到该条码的商品");
             }
-            return Answer.ok(scanJson(g, stockOf(state, r.member.uid, g.id)));
+            return Answer.ok(scanJson(g, 1));
         });
 
         // the scanned goods go from the member's stock to the agent, who hands them out
@@ -593,6 +594,45 @@ final class OrderCalls {
             o.addProperty("price" + (i + 1), AccountCalls.money(price));
         }
         return o;
+    }
+
+    /**
+     * The Wap pages: productAuthorization (item_id, uid) shows the member's authorization for the goods,
+     * with the stock held. Null for an unknown page.
+     */
+    static String page(ServerState state, String name, Map<String, String> fields, Member viewer) {
+        if (!"productAuthorization".equals(name)) {
+            return null;
+        }
+        String body;
+        Goods g = null;
+        Member m = null;
+        try {
+            g = state.goods(Long.parseLong(fields.get("item_id")));
+            m = state.member(Long.parseLong(fields.get("uid")));
+        } catch (RuntimeException e) {
+            // shown as not found below
+        }
+        if (viewer == null) {
+            body = "<p>请先登录</p>";
+        } else if (g == null || m == null) {
+            body = "<p>未找到授权信息</p>";
+        } else {
+            int stock = stockOf(state, m.uid, g.id);
+            body = "<h3>" + html(g.title) + " 授权书</h3>"
+                    + "<p>兹授权 <b>" + html(TeamCalls.showName(m)) + "</b>（" + html(m.mobile) + "）为本公司 "
+                    + html(TeamCalls.groupTitle(state, m)) + "，经营 " + html(g.title) + "。</p>"
+                    + "<p>" + (stock > 0 ? "当前库存：" + stock + (g.unit == null ? "" : html(g.unit)) : "暂无库存，授权未生效") + "</p>"
+                    + "<p>授权日期：" + Pages.time(m.create_time) + "</p>"
+                    + "<p>" + html(TeamCalls.str(state.business, "title")) + "</p>";
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>授权书</title></head>"
+                + "<body style=\"font-family:sans-serif;padding:16px\">" + body + "</body></html>";
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static JsonObject scanJson(Goods g, int num) {

@@ -46,14 +46,30 @@ final class TeamCalls {
                     members.add(0, upline);
                 }
             }
+            // letter "1" (sent on every request) asks for the letter groups, it is no filter
             Map<String, JsonArray> byLetter = new TreeMap<>((a, b) -> a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
             for (Member m : members) {
-                if (!matches(m, r.get("key")) || (r.has("letter") && !r.get("letter").equalsIgnoreCase(letter(m)))) {
+                if (!matches(m, r.get("key"))) {
                     continue;
                 }
                 byLetter.computeIfAbsent(letter(m), k -> new JsonArray()).add(agentJson(state, m));
             }
             JsonArray data = new JsonArray();
+            // "new": the members this one last dealt with (transfer / offlineOrder / new = stock move), newest first
+            List<Long> recent = recentContacts(state, owner.uid, r);
+            if (!recent.isEmpty() && (r.get("key") == null || r.get("key").isEmpty())) {
+                JsonArray list = new JsonArray();
+                for (Long uid : recent) {
+                    Member m = state.member(uid);
+                    if (m != null && members.contains(m)) {
+                        list.add(agentJson(state, m));
+                    }
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("key", "new");
+                group.add("list", list);
+                data.add(group);
+            }
             for (Map.Entry<String, JsonArray> e : byLetter.entrySet()) {
                 JsonObject group = new JsonObject();
                 group.addProperty("key", e.getKey());
@@ -135,7 +151,19 @@ final class TeamCalls {
                     rows.add(o);
                 }
             }
-            return Answer.ok(Pages.pager(rows, r));
+            JsonObject data = Pages.pager(rows, r);
+            // the screen's filter options (type as above)
+            JsonArray select = new JsonArray();
+            String[] titles = {"全部", "入库", "出库"};
+            for (int t = 0; t < titles.length; t++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", t);
+                o.addProperty("title", titles[t]);
+                o.addProperty("selected", t == type ? 1 : 0);
+                select.add(o);
+            }
+            data.add("select_data", select);
+            return Answer.ok(data);
         });
 
         server.add("getTeamLocation", true, r -> {
@@ -324,6 +352,9 @@ final class TeamCalls {
         // a same-level application: the member's upline audits it
         server.add("applyAgent", true, r -> {
             String mobile = r.get("username");
+            if (mobile == null || !mobile.matches("\\d{5,15}")) {
+                return Answer.fail("手机号格式不正确");
+            }
             if (state.memberByName(mobile) != null) {
                 return Answer.fail("该手机号已注册");
             }
@@ -456,6 +487,38 @@ final class TeamCalls {
         if (m != null && !near.contains(m)) {
             near.add(m);
         }
+    }
+
+    /** Up to 5 members the owner last moved stock to, transferred money to or handed an offline order to. */
+    private static List<Long> recentContacts(ServerState state, long uid, Request r) {
+        List<long[]> seen = new ArrayList<>();
+        if (r.has("transfer")) {
+            for (ServerState.Transfer t : state.transfers) {
+                if (t.uid == uid) {
+                    seen.add(new long[]{t.create_time, t.to_uid});
+                }
+            }
+        } else if (r.has("offlineOrder")) {
+            for (ServerState.OfflineOrder o : state.offline_orders) {
+                if (o.uid == uid && o.agent_uid != 0) {
+                    seen.add(new long[]{o.create_time, o.agent_uid});
+                }
+            }
+        } else if (r.has("new")) {
+            for (ServerState.StockLog l : state.stocklogs) {
+                if (l.uid == uid && l.num < 0 && l.other_uid != 0) {
+                    seen.add(new long[]{l.create_time, l.other_uid});
+                }
+            }
+        }
+        seen.sort((a, b) -> Long.compare(b[0], a[0]));
+        List<Long> result = new ArrayList<>();
+        for (long[] s : seen) {
+            if (!result.contains(s[1]) && result.size() < 5) {
+                result.add(s[1]);
+            }
+        }
+        return result;
     }
 
     private static boolean matches(Member m, String key) {
@@ -594,7 +657,7 @@ final class TeamCalls {
     static Application applicationOf(ServerState state, String mobile) {
         Application found = null;
         for (Application a : state.applications) {
-            if (a.mobile.equals(mobile)) {
+            if (a.mobile != null && a.mobile.equals(mobile)) {
                 found = a;
             }
         }

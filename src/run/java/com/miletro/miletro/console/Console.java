@@ -7,6 +7,8 @@ import com.miletro.server.MileTroServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,7 +24,11 @@ import java.io.InputStreamReader;
 public class Console {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Console.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Console.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

@@ -5,11 +5,15 @@ package com.miletro.miletro.model.bean;
  */
 public class LoginBean {
     /**
-     * The logged-in user shared across the process; null until setLoginBean is called.
+     * The logged-in user shared across the process; on first use it is the login LoginDao keeps
+     * (null when none is stored).
      */
     private static LoginBean sLoginBean;
 
     public static synchronized LoginBean getInstance() {
+        if (sLoginBean == null) {
+            sLoginBean = com.miletro.miletro.model.dao.LoginDao.queryFirstBean();
+        }
         return sLoginBean;
     }
 

@@ -4,6 +4,7 @@ import com.miletro.miletro.base.mvp.BasePresenter;
 import com.miletro.miletro.model.DataManager;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.SafeAuthErrBean;
+import com.miletro.miletro.model.dao.LoginDao;
 import com.miletro.miletro.model.http.CommonSubscriber;
 import com.miletro.miletro.model.http.response.CommonResponse;
 import com.miletro.miletro.ui.setting.contract.VerifyLoginContract;
@@ -45,7 +46,7 @@ public class SettingSafePasswordPresenter extends BasePresenter<VerifyLoginContr
 
     /**
      * Stores the new safe password; the server answers with the updated login data, which becomes
-     * the current LoginBean before onLoginSuccess.
+     * the stored and current LoginBean before onLoginSuccess.
      */
     public void setPaymentPassword(Map<String, Object> params) {
         addDisposable(dataManager.setPaymentPwd(params)
@@ -55,6 +56,7 @@ public class SettingSafePasswordPresenter extends BasePresenter<VerifyLoginContr
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
+                        LoginDao.deleteAndInsert(loginBean);
                         LoginBean.setLoginBean(loginBean);
                         mView.onLoginSuccess(loginBean);
                     }

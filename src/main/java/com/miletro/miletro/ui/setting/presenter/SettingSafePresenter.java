@@ -4,6 +4,7 @@ import com.miletro.miletro.base.mvp.BasePresenter;
 import com.miletro.miletro.model.DataManager;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.SafeAuthErrBean;
+import com.miletro.miletro.model.dao.LoginDao;
 import com.miletro.miletro.model.bean.VerifyTimeBean;
 import com.miletro.miletro.model.http.CommonSubscriber;
 import com.miletro.miletro.model.http.response.CommonResponse;
@@ -112,8 +113,8 @@ public class SettingSafePresenter extends BasePresenter<SetSafePasswordContract.
     }
 
     /**
-     * Reloads the login data after the safe password was cleared; the fresh bean is handed to
-     * onLoginSuccess.
+     * Reloads the login data after the safe password was cleared; the fresh bean is stored, made current
+     * and handed to onLoginSuccess.
      */
     public void refreshUserInfo() {
         addDisposable(dataManager.refreshLoginData()
@@ -123,6 +124,7 @@ public class SettingSafePresenter extends BasePresenter<SetSafePasswordContract.
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
+                        LoginDao.deleteAndInsert(loginBean);
                         LoginBean.setLoginBean(loginBean);
                         mView.onLoginSuccess(loginBean);
                     }

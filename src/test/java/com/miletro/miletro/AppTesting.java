@@ -1,0 +1,67 @@
+package com.miletro.miletro;
+
+import android.Manifest;
+
+import com.miletro.miletro.console.ScreenDriver;
+import com.miletro.miletro.ui.welcome.WelcomeActivity;
+import com.miletro.server.MileTroServer;
+
+import com.miletro.miletro.base.app.MileTroApplication;
+import com.miletro.miletro.model.bean.BusinessBean;
+import com.miletro.miletro.model.bean.LoginBean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the server stand-in once per test class, and the app from its launcher screen as a person
+ * would: permissions granted, a language chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTesting {
+
+    protected static MileTroServer server;
+    protected ScreenDriver driver;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MileTroServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A new process: nothing kept in memory from the test before. */
+    @Before
+    public void freshProcess() {
+        LoginBean.setLoginBean(null);
+        BusinessBean.setBusinessBean(null);
+        MileTroApplication.appComponent = null;
+    }
+
+    protected ScreenDriver driver() {
+        driver = new ScreenDriver().grantAll(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        return driver;
+    }
+
+    /** From the launcher to the first screen after the language dialog. */
+    protected ScreenDriver startApp(String language) {
+        driver().start(WelcomeActivity.class);
+        return driver.tap(language);
+    }
+
+    protected String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    protected String screenName() {
+        return driver.top().getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,61 @@
+package com.miletro.miletro.ui.main;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.miletro.miletro.AppTesting;
+import com.miletro.miletro.R;
+import com.miletro.miletro.event.TabChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class HomeActivityTest extends AppTesting {
+
+    @Before
+    public void logIn() {
+        startApp("中文").tap("btn_phone_login").tap("密码登录")
+                .type("ed_login_phone_by_pwd", "13800000002").type("ed_login_pwd", "123456")
+                .tap("btn_phone_login");
+        assertEquals("HomeActivity", screenName());
+    }
+
+    private String shownTab() {
+        for (Fragment f : ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFourTabsSwitchByTapAndByEvent() {
+        assertEquals("MainFragment", shownTab());
+        driver.tap("rl_discover");
+        assertEquals("MatterFragment", shownTab());
+        driver.tap("rl_team");
+        assertEquals("TeamHomeFragment", shownTab());
+        driver.tap("rl_mine");
+        assertEquals("MineFragment", shownTab());
+        driver.tap("rl_home");
+        assertEquals("MainFragment", shownTab());
+
+        EventBus.getDefault().post(new TabChangeEvent(4));
+        driver.settle();
+        assertEquals("MineFragment", shownTab());
+    }
+
+    @Test
+    public void backTwiceLeavesHome() {
+        driver.back();
+        assertEquals(string(R.string.out_app_tips), driver.lastToast());
+        assertEquals("HomeActivity", screenName());
+        driver.back();
+        assertTrue(driver.top() == null || driver.top().isFinishing());
+    }
+}
