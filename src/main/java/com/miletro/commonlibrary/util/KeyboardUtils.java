@@ -24,14 +24,6 @@ public class KeyboardUtils {
         hideKeyboard(activity, view);
     }
 
-    public static void hideKeyboard(Activity activity) {
-        hideSoftInput(activity);
-    }
-
-    public static void hide(Activity activity) {
-        hideSoftInput(activity);
-    }
-
     public static void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * 推送消息到达：消息 id（或外部 id）以及附带参数。
- * 附带参数以 getExtras / getParams / getData 三个名字读取，是同一个 Map。
+ * 附带参数以 getExtras 读取。
  */
 public class MessageEvent {
 
@@ -27,14 +27,6 @@ public class MessageEvent {
     }
 
     public Map<String, Object> getExtras() {
-        return extras;
-    }
-
-    public Map<String, Object> getParams() {
-        return extras;
-    }
-
-    public Map<String, Object> getData() {
         return extras;
     }
 }

@@ -2,7 +2,7 @@ package com.miletro.miletro.event;
 
 /**
  * 操作成功后的刷新通知：订阅的页面据此刷新数据，登录、注册流程中的页面据此关闭。
- * 只带一个标志，各订阅者以不同的名字读取它。
+ * 只带一个标志，订阅者以 isRefresh 读取它（刷新或关闭页面）。
  */
 public class RefreshEvent2 {
 
@@ -13,22 +13,6 @@ public class RefreshEvent2 {
     }
 
     public boolean isRefresh() {
-        return refresh;
-    }
-
-    public boolean needRefresh() {
-        return refresh;
-    }
-
-    public boolean isSuccess() {
-        return refresh;
-    }
-
-    public boolean shouldFinish() {
-        return refresh;
-    }
-
-    public boolean isFinish() {
         return refresh;
     }
 }

@@ -76,7 +76,7 @@ public class ACache {
         }
     }
 
-    public void put(String key, Serializable value) {
+    public void putObject(String key, Serializable value) {
         ObjectOutputStream out = null;
         try {
             out = new ObjectOutputStream(new FileOutputStream(file(key)));
@@ -86,10 +86,6 @@ public class ACache {
         } finally {
             close(out);
         }
-    }
-
-    public void putObject(String key, Serializable value) {
-        put(key, value);
     }
 
     /**

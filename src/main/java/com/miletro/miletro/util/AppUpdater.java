@@ -74,7 +74,7 @@ public class AppUpdater {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show(R.string.update_no_store);
+            ToastUtils.showToast(R.string.update_no_store);
         }
     }
 
@@ -92,20 +92,12 @@ public class AppUpdater {
             return this;
         }
 
-        public UpdateBuilder setVersion(VersionBean versionBean) {
-            return setVersionBean(versionBean);
-        }
-
         /**
          * Ask with a dialog when there is a new version.
          */
         public UpdateBuilder setShowDialog(boolean showDialog) {
             this.showDialog = showDialog;
             return this;
-        }
-
-        public UpdateBuilder setPrompt(boolean prompt) {
-            return setShowDialog(prompt);
         }
 
         /**

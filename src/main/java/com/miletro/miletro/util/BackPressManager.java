@@ -23,10 +23,6 @@ public class BackPressManager {
         return backHandler != null;
     }
 
-    public boolean shouldIntercept() {
-        return isBackHandled();
-    }
-
     /**
      * Runs the registered back handler.
      */
@@ -34,9 +30,5 @@ public class BackPressManager {
         if (backHandler != null) {
             backHandler.run();
         }
-    }
-
-    public void onBackPressed() {
-        handleBack();
     }
 }

@@ -23,11 +23,7 @@ public class CameraUtils {
         try {
             activity.startActivityForResult(intent, REQUEST_CODE_CAMERA);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show(e.getMessage());
+            ToastUtils.showToast(e.getMessage());
         }
-    }
-
-    public static void openCamera(Activity activity, File file) {
-        takePhoto(activity, file);
     }
 }

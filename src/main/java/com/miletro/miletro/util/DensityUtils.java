@@ -11,8 +11,4 @@ public class DensityUtils {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
-
-    public static int dpToPx(Context context, float dpValue) {
-        return dp2px(context, dpValue);
-    }
 }

@@ -27,8 +27,4 @@ public class DialogUtil {
                     }
                 });
     }
-
-    public static SweetAlertDialog createDialog(Context context, int type, String title) {
-        return showConfirmDialog(context, type, title);
-    }
 }

@@ -39,18 +39,6 @@ public class DrawableUtils {
         return wrapped;
     }
 
-    public static Drawable tint(Context context, Drawable drawable) {
-        return tintDrawable(context, drawable);
-    }
-
-    public static Drawable applyThemeTint(Context context, Drawable drawable) {
-        return tintDrawable(context, drawable);
-    }
-
-    public static Drawable adaptDrawable(Context context, Drawable drawable) {
-        return tintDrawable(context, drawable);
-    }
-
     /**
      * Shows the image in grey (no saturation).
      */
@@ -65,10 +53,6 @@ public class DrawableUtils {
      */
     public static int getAlphaColor(int color, float alpha) {
         return Color.argb(Math.round(255 * alpha), Color.red(color), Color.green(color), Color.blue(color));
-    }
-
-    public static int adjustAlpha(int color, float alpha) {
-        return getAlphaColor(color, alpha);
     }
 
     /** A light shade of the colour, for a background. */
@@ -86,10 +70,6 @@ public class DrawableUtils {
         return getAlphaColor(color, 0.6f);
     }
 
-    public static int toSelectedColor(int color) {
-        return getPressedColor(color);
-    }
-
     /**
      * Text colours: the first colour when selected or pressed, the second otherwise.
      */
@@ -100,9 +80,5 @@ public class DrawableUtils {
                 new int[]{}
         };
         return new ColorStateList(states, new int[]{selectedColor, selectedColor, normalColor});
-    }
-
-    public static ColorStateList createTextColor(int selectedColor, int normalColor) {
-        return createColorStateList(selectedColor, normalColor);
     }
 }

@@ -25,8 +25,4 @@ public class EventBusUtils {
     public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
-
-    public static void postEvent(Object event) {
-        post(event);
-    }
 }

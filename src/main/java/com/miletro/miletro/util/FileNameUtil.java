@@ -18,14 +18,6 @@ public class FileNameUtil {
         return StringUtils.getUniqueName();
     }
 
-    public static String generateName() {
-        return createFileName();
-    }
-
-    public static String generateFileName() {
-        return createFileName();
-    }
-
     public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }

@@ -29,16 +29,12 @@ public class FileOpenUtil {
     /**
      * The file name in dir; dir is created when missing.
      */
-    public static File getFile(String dir, String fileName) {
+    public static File getStorageFile(String dir, String fileName) {
         File folder = new File(dir);
         if (!folder.exists()) {
             folder.mkdirs();
         }
         return new File(folder, fileName);
-    }
-
-    public static File getStorageFile(String dir, String fileName) {
-        return getFile(dir, fileName);
     }
 
     public static File getFileByPath(String path) {
@@ -55,7 +51,7 @@ public class FileOpenUtil {
     /**
      * Writes the text into the app's private file of that name, replacing what it held.
      */
-    public static void save(Context context, String name, String content) {
+    public static void saveFileContent(Context context, String name, String content) {
         OutputStream out = null;
         try {
             out = context.openFileOutput(name, Context.MODE_PRIVATE);
@@ -67,18 +63,10 @@ public class FileOpenUtil {
         }
     }
 
-    public static void saveValue(Context context, String name, String content) {
-        save(context, name, content);
-    }
-
-    public static void saveFileContent(Context context, String name, String content) {
-        save(context, name, content);
-    }
-
     /**
      * The text of the app's private file of that name, or "" when it does not exist.
      */
-    public static String readText(Context context, String name) {
+    public static String readFileContent(Context context, String name) {
         InputStream in = null;
         try {
             in = context.openFileInput(name);
@@ -95,10 +83,6 @@ public class FileOpenUtil {
         } finally {
             close(in);
         }
-    }
-
-    public static String readFileContent(Context context, String name) {
-        return readText(context, name);
     }
 
     /**
@@ -123,7 +107,7 @@ public class FileOpenUtil {
      * @return the saved file's path, or "" when it could not be written
      */
     public static String saveImageToGallery(Context context, Bitmap bitmap) {
-        File file = getFile(StorageConfig.imageCacheDir, StringUtils.getUniqueName() + ".jpg");
+        File file = getStorageFile(StorageConfig.imageCacheDir, StringUtils.getUniqueName() + ".jpg");
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);

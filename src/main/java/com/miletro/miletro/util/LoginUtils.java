@@ -15,7 +15,8 @@ public class LoginUtils {
 
     /**
      * Drops the stored login and the session cookie and starts, in a cleared task, the
-     * login screen that AppSettings names (phone login for "1", else WeChat login).
+     * login screen that AppSettings names (phone login for "1", else WeChat login). Also used when
+     * the server answers that the login has expired (codes 1000/1001).
      */
     public static void logout(Activity activity) {
         LoginDao.deleteAll();
@@ -27,20 +28,5 @@ public class LoginUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
-    }
-
-    /**
-     * Used when the server answers that the login has expired (codes 1000/1001).
-     */
-    public static void redirectToLogin(Activity activity) {
-        logout(activity);
-    }
-
-    public static void toLogin(Activity activity) {
-        logout(activity);
-    }
-
-    public static void goToLogin(Activity activity) {
-        logout(activity);
     }
 }

@@ -40,7 +40,7 @@ public class ShareUtils {
      */
     public static void share(final Context context, final WechatShareBean bean, final Handler handler) {
         if (!WeChatHelper.isWeChatInstalled(context)) {
-            ToastUtils.show(R.string.wechat_not_installed);
+            ToastUtils.showToast(R.string.wechat_not_installed);
             return;
         }
         ArrayList<String> urls = new ArrayList<>();
@@ -67,7 +67,7 @@ public class ShareUtils {
      */
     public static void shareImages(final Context context, ArrayList<String> urls, final Handler handler) {
         if (!WeChatHelper.isWeChatInstalled(context)) {
-            ToastUtils.show(R.string.wechat_not_installed);
+            ToastUtils.showToast(R.string.wechat_not_installed);
             return;
         }
         new Thread(new DownloadImageService(context, urls, new ImageDownLoadCallBack() {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
  */
 public class StatusBarUtils {
 
-    public static void setColor(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
@@ -31,10 +31,6 @@ public class StatusBarUtils {
             }
             decorView.setSystemUiVisibility(flags);
         }
-    }
-
-    public static void setStatusBarColor(Activity activity, int color) {
-        setColor(activity, color);
     }
 
     private static boolean isLight(int color) {

@@ -12,8 +12,4 @@ public class StringEncodeUtils {
         }
         return encoded;
     }
-
-    public static String transform(String encoded) {
-        return decode(encoded);
-    }
 }

@@ -37,42 +37,6 @@ public class StringUtils {
         return isNull(str) ? "" : str;
     }
 
-    public static String safeText(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String safeString(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String nonNull(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String cleanText(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String formatText(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String formatTelCode(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String formatOrderNo(String str) {
-        return nullToEmpty(str);
-    }
-
-    public static String formatAvatar(String url) {
-        return nullToEmpty(url);
-    }
-
-    public static String getImageUrl(String url) {
-        return nullToEmpty(url);
-    }
-
     /**
      * The text, or the default when it is empty in the sense of isNull.
      */
@@ -80,19 +44,11 @@ public class StringUtils {
         return isNull(str) ? defaultStr : str;
     }
 
-    public static String getOrDefault(String str, String defaultStr) {
-        return defaultIfEmpty(str, defaultStr);
-    }
-
-    public static String formatTime(String time, String defaultStr) {
-        return defaultIfEmpty(time, defaultStr);
-    }
-
     /**
      * Hides the middle of an account (phone, mail or card number): the first 3 and last 4 characters
      * stay, e.g. 138****5678.
      */
-    public static String formatAccount(String account) {
+    public static String maskAccount(String account) {
         if (isNull(account)) {
             return "";
         }
@@ -102,19 +58,11 @@ public class StringUtils {
         return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
     }
 
-    public static String maskAccount(String account) {
-        return formatAccount(account);
-    }
-
     /**
      * A new random id without dashes (32 hex characters), e.g. for a batch number.
      */
-    public static String getUuid() {
-        return UUID.randomUUID().toString().replace("-", "");
-    }
-
     public static String createUniqueId() {
-        return getUuid();
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /**
@@ -123,10 +71,6 @@ public class StringUtils {
      */
     public static String getUniqueName() {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
-        return time + getUuid().substring(0, 8);
-    }
-
-    public static String generateFileName() {
-        return getUniqueName();
+        return time + createUniqueId().substring(0, 8);
     }
 }

@@ -13,52 +13,12 @@ public class ToastUtils {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void show(String msg) {
+    public static void showToast(String msg) {
         showToast(msg, Toast.LENGTH_SHORT);
     }
 
-    public static void show(int resId) {
-        show(MileTroApplication.getContext().getString(resId));
-    }
-
-    public static void showToast(String msg) {
-        show(msg);
-    }
-
     public static void showToast(int resId) {
-        show(resId);
-    }
-
-    public static void showMessage(String msg) {
-        show(msg);
-    }
-
-    public static void showText(String msg) {
-        show(msg);
-    }
-
-    public static void showShort(String msg) {
-        show(msg);
-    }
-
-    public static void showShort(int resId) {
-        show(resId);
-    }
-
-    public static void showRes(int resId) {
-        show(resId);
-    }
-
-    public static void showToastRes(int resId) {
-        show(resId);
-    }
-
-    public static void showResource(int resId) {
-        show(resId);
-    }
-
-    public static void showShortRes(int resId) {
-        show(resId);
+        showToast(MileTroApplication.getContext().getString(resId));
     }
 
     public static void showLong(String msg) {

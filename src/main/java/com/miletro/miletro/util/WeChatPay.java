@@ -170,7 +170,7 @@ public class WeChatPay {
     }
 
     public static String createOrderXml(String total_fee, String body, String out_trade_no) {
-        String appid = StringEncodeUtils.transform(BusinessBean.getInstance().getWeixin_open_appid()), device_info = "APP-001", mch_id = StringEncodeUtils.transform(BusinessBean.getInstance().getWinxin_open_mch_id()), nonce_str = randomNonce(), notify_url = BusinessBean.getInstance().getWeixin_notify(), spbill_create_ip = "192.168.1.1", trade_type = "APP";
+        String appid = StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appid()), device_info = "APP-001", mch_id = StringEncodeUtils.decode(BusinessBean.getInstance().getWinxin_open_mch_id()), nonce_str = randomNonce(), notify_url = BusinessBean.getInstance().getWeixin_notify(), spbill_create_ip = "192.168.1.1", trade_type = "APP";
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         params.put("appid", appid);
         params.put("body", body);
@@ -192,7 +192,7 @@ public class WeChatPay {
                 "<spbill_create_ip>" + spbill_create_ip + "</spbill_create_ip>" +
                 "<total_fee>" + total_fee + "</total_fee>" +
                 "<trade_type>" + trade_type + "</trade_type>" +
-                "<sign>" + signParams(params, StringEncodeUtils.transform(BusinessBean.getInstance().getWeixin_open_partner_id())) + "</sign>";
+                "<sign>" + signParams(params, StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_partner_id())) + "</sign>";
         sb = "<xml>" + sb + "</xml>";
         return sb;
     }

@@ -39,9 +39,9 @@ public class WeChatShare {
 
     private void registerApi( Context context ) {
         if ( api == null ) {
-            api = WXAPIFactory.createWXAPI(context, StringEncodeUtils.transform(BusinessBean.getInstance().getWeixin_open_appid()), true);
+            api = WXAPIFactory.createWXAPI(context, StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appid()), true);
         }
-        api.registerApp(StringEncodeUtils.transform(BusinessBean.getInstance().getWeixin_open_appid()));
+        api.registerApp(StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appid()));
     }
 
     public void share( ShareContent shareContent, int sendMessageToWxFlag ) {

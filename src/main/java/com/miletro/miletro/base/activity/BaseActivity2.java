@@ -187,7 +187,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
             @Override
             public void onClick(View v) {
                 // Hides the soft keyboard before going back.
-                KeyboardUtils.hideKeyboard(BaseActivity2.this);
+                KeyboardUtils.hideSoftInput(BaseActivity2.this);
                 onBackPressed();
             }
         });
@@ -312,7 +312,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
      */
     @Override
     public void showToast(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -329,7 +329,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
             // Codes 1000 and 1001 send the user to login, but not while the activity is already
             // finishing. Other errors show nothing here.
             if ((code == 1000 || code == 1001) && !isFinishing()) {
-              LoginUtils.redirectToLogin(this);
+              LoginUtils.logout(this);
             }
         }
     }

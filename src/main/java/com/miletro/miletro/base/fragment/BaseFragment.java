@@ -94,7 +94,7 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment {
             // Codes 1000 and 1001 send the user to login, but only while a live, non-finishing
             // activity exists to start it from.
             if ((code == 1000 || code == 1001) && getActivity() != null && !getActivity().isFinishing()) {
-                LoginUtils.toLogin(getActivity());
+                LoginUtils.logout(getActivity());
             }
         }
 
@@ -102,7 +102,7 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override

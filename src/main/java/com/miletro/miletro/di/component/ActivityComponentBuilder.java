@@ -217,7 +217,7 @@ public final class ActivityComponentBuilder implements ActivityComponent {
   @Override
   public void inject(com.miletro.miletro.ui.register.activity.RegisterActivity registerActivity) {
     ActivityMembersInjector.injectPresenter(registerActivity,
-        com.miletro.miletro.ui.register.presenter.RegisterPresenter_Factory.create(
+        com.miletro.miletro.ui.register.presenter.RegisterPresenterFactory.create(
             MembersInjectors.<com.miletro.miletro.ui.register.presenter.RegisterPresenter>noOp(), getDataManagerProvider));
   }
 

@@ -42,8 +42,8 @@ public class AboutUsActivity extends SimpleActivity {
         // Falls back to the app_name string when StringUtils.isNull reports the business title as
         // missing, so the header is never left without a name.
         tvAppName.setText(StringUtils.isNull(BusinessBean.getInstance().getTitle()) ? getString(R.string.app_name) : BusinessBean.getInstance().getTitle());
-        tvCopyright.setText(StringUtils.safeText(BusinessBean.getInstance().getCopyright()));
-        tvContent.setText(StringUtils.safeText(BusinessBean.getInstance().getSeller_info()));
+        tvCopyright.setText(StringUtils.nullToEmpty(BusinessBean.getInstance().getCopyright()));
+        tvContent.setText(StringUtils.nullToEmpty(BusinessBean.getInstance().getSeller_info()));
         tvVersion.setText(AppInfoUtils.getVersionName());
         // The logo is the bundled mipmap, not an image supplied by BusinessBean.
         ImageLoaderUtils.loadImage(this, R.mipmap.ic_logo, ivLogo, 10);

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     /**
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
     public void onSwitchResult(SwitchBean switchBean) {
         if (switchBean != null) {
             SwitchBean.setSwitchBean(switchBean);
-            cache.put("all_switch_btn", switchBean);
+            cache.putObject("all_switch_btn", switchBean);
         }
     }
 
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
         } else {
             presenter.loadBusinessData();
             presenter.loadSwitch();
-            ToastUtils.showResource(R.string.get_business_data_tips);
+            ToastUtils.showToast(R.string.get_business_data_tips);
         }
         return false;
     }
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 event) {
-        if (event.shouldFinish()) {
+        if (event.isRefresh()) {
             finish();
         }
     }
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
             super.onBackPressed();
         } else {
             exitPending = true;
-            ToastUtils.showMessage(getString(R.string.out_app_tips));
+            ToastUtils.showToast(getString(R.string.out_app_tips));
             Flowable.timer(5L, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<Long>() {

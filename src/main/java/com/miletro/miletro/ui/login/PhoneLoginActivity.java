@@ -599,7 +599,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     public void onSwitchResult(SwitchBean switchBean) {
         if (switchBean != null) {
             SwitchBean.setSwitchBean(switchBean);
-            cacheManager.put("all_switch_btn", switchBean);
+            cacheManager.putObject("all_switch_btn", switchBean);
         }
     }
 
@@ -655,7 +655,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     public void onFirstLogin() {
         if (loginMode == 0) {
             vpChooseLogin.setCurrentItem(0);
-            ToastUtils.showToastRes(R.string.first_login_use_verify_code);
+            ToastUtils.showToast(R.string.first_login_use_verify_code);
         } else {
             startActivity(new Intent(this, FirstSettingPwdActivity.class));
         }
@@ -699,7 +699,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 refreshEvent) {
-        if (refreshEvent.isFinish()) {
+        if (refreshEvent.isRefresh()) {
             finish();
         }
     }
@@ -732,7 +732,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     protected void initStatusBar() {
         if("1".equals(AppSettings.getSkinFlag(this))) {//换肤
             if("0".equals(AppSettings.getSkinBgFlag(this))) {//没有背景图的换肤
-                StatusBarUtils.setColor(this, Color.WHITE);
+                StatusBarUtils.setStatusBarColor(this, Color.WHITE);
             }else{
                 StatusBarHelper.with(this).init();
             }

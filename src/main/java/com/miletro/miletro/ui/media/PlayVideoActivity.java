@@ -125,7 +125,7 @@ public class PlayVideoActivity extends BaseActivity2 {
                                 }
                             };
                         } else {
-                            ToastUtils.show(getString(R.string.permission_get));
+                            ToastUtils.showToast(getString(R.string.permission_get));
                             PlayVideoActivity.this.finish();
                         }
                     }

@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                                 }
                             }, 2500);
                         } else {
-                            ToastUtils.show(getString(R.string.permission_get));
+                            ToastUtils.showToast(getString(R.string.permission_get));
                             finish();
                         }
                     }

@@ -37,10 +37,6 @@ public class CommonDialog extends Dialog {
         textView.setText(text);
     }
 
-    public void setViewText(int viewId, CharSequence text) {
-        setText(viewId, text);
-    }
-
     public void setImageResource(int viewId, int resId) {
         ImageView imageView = getView(viewId);
         imageView.setImageResource(resId);
@@ -51,29 +47,5 @@ public class CommonDialog extends Dialog {
      */
     public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
-    }
-
-    public void setViewClickListener(int viewId, View.OnClickListener listener) {
-        setOnClickListener(viewId, listener);
-    }
-
-    public void setClickListener(int viewId, View.OnClickListener listener) {
-        setOnClickListener(viewId, listener);
-    }
-
-    public void setOnViewClickListener(int viewId, View.OnClickListener listener) {
-        setOnClickListener(viewId, listener);
-    }
-
-    public void setViewClick(int viewId, View.OnClickListener listener) {
-        setOnClickListener(viewId, listener);
-    }
-
-    public void setViewOnClickListener(int viewId, View.OnClickListener listener) {
-        setOnClickListener(viewId, listener);
-    }
-
-    public void setButtonClickListener(int viewId, View.OnClickListener listener) {
-        setOnClickListener(viewId, listener);
     }
 }

@@ -58,7 +58,7 @@ public class InputNumDialog extends CommonDialog {
                 value = Long.MAX_VALUE;
             }
             if (value > max) {
-                ToastUtils.show(R.string.surpass_max);
+                ToastUtils.showToast(R.string.surpass_max);
                 return;
             }
         }

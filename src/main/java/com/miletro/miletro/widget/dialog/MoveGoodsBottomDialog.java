@@ -122,11 +122,11 @@ public class MoveGoodsBottomDialog extends Dialog {
         params.dimAmount = 0.5f;
         window.setAttributes(params);
         addDrawable = context.getResources().getDrawable(R.drawable.icon_order_num_add);
-        addDrawable = DrawableUtils.adaptDrawable(context, addDrawable);
+        addDrawable = DrawableUtils.tintDrawable(context, addDrawable);
         removeDrawable = context.getResources().getDrawable(R.drawable.icon_order_num_remove);
-        removeDrawable = DrawableUtils.adaptDrawable(context, removeDrawable);
+        removeDrawable = DrawableUtils.tintDrawable(context, removeDrawable);
         carIconDrawable = context.getResources().getDrawable(R.drawable.icon_format_icon_blue);
-        carIconDrawable = DrawableUtils.adaptDrawable(context, carIconDrawable);
+        carIconDrawable = DrawableUtils.tintDrawable(context, carIconDrawable);
         setupGoodsList();
     }
 
@@ -255,7 +255,7 @@ public class MoveGoodsBottomDialog extends Dialog {
                 if (Integer.valueOf(num) > selectedGoods.get(position).getGoodsBean().getStock()) {
                     //输入数字大于库存时,输入框恢复原数量
                     numView.setText("" + selectedGoods.get(position).getNum());
-                    ToastUtils.show(context.getString(R.string.surpass_max));
+                    ToastUtils.showToast(context.getString(R.string.surpass_max));
                 } else {
                     //输入数字不超过库存时,更新按钮状态、输入框和数据源
                     if (!StringUtils.isNull(num)) {
@@ -419,9 +419,9 @@ public class MoveGoodsBottomDialog extends Dialog {
             case R.id.tv_car_clear://清空购物车
                 final CommonDialog dialog = new CommonDialog(context, R.layout.dialog_bg_white);
                 dialog.setCancelable(false);
-                dialog.setViewText(R.id.tv_dialog_title, context.getString(R.string.clear_goods));
-                dialog.setViewText(R.id.tv_dialog_describe, context.getString(R.string.clear_all_data));
-                dialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                dialog.setText(R.id.tv_dialog_title, context.getString(R.string.clear_goods));
+                dialog.setText(R.id.tv_dialog_describe, context.getString(R.string.clear_all_data));
+                dialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dialog != null) {
@@ -429,7 +429,7 @@ public class MoveGoodsBottomDialog extends Dialog {
                         }
                     }
                 });
-                dialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                dialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

@@ -353,7 +353,7 @@ public class OrderBuyCarDialog extends Dialog {
                     clearDialog.setCancelable(false);
                     clearDialog.setText(R.id.tv_dialog_title, context.getString(R.string.clear_goods));
                     clearDialog.setText(R.id.tv_dialog_describe, context.getString(R.string.clear_all_data));
-                    clearDialog.setButtonClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                    clearDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (clearDialog != null) {
@@ -361,7 +361,7 @@ public class OrderBuyCarDialog extends Dialog {
                             }
                         }
                     });
-                    clearDialog.setButtonClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                    clearDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // setListener must have been called before the clear is confirmed,

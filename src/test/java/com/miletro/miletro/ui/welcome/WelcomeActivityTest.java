@@ -3,6 +3,8 @@ package com.miletro.miletro.ui.welcome;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.miletro.console.ScreenDriver;
+import com.miletro.miletro.model.bean.LoginBean;
+import com.miletro.miletro.model.dao.LoginDao;
 
 import org.junit.Test;
 
@@ -34,5 +36,16 @@ public class WelcomeActivityTest extends AppTesting {
         denied.start(WelcomeActivity.class);
         assertEquals(string(R.string.permission_get), denied.lastToast());
         assertTrue(denied.top() == null || denied.top().isFinishing());
+    }
+
+    @Test
+    public void aSavedLoginWhoseSessionTheServerDoesNotKnowIsSentToLogin() {
+        LoginBean saved = new LoginBean();
+        saved.setUid(1001L);
+        saved.setIs_agent(1L);
+        LoginDao.deleteAndInsert(saved);
+        startApp("中文");
+        assertEquals("LoginActivity", screenName());
+        assertTrue(LoginDao.queryAll().isEmpty());
     }
 }

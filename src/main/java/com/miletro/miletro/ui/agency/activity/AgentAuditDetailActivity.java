@@ -74,7 +74,7 @@ public class AgentAuditDetailActivity extends BaseActivity<AgentAuditDetailPrese
         initToolbar(toolBar, getString(R.string.agent_audit_detail_title), true);
         auditId = getIntent().getStringExtra("agentAuditId");
         if (StringUtils.isNull(auditId)) {
-            ToastUtils.showToastRes(R.string.data_error);
+            ToastUtils.showToast(R.string.data_error);
             finish();
             return;
         }
@@ -131,7 +131,7 @@ public class AgentAuditDetailActivity extends BaseActivity<AgentAuditDetailPrese
                 break;
             case R.id.btn_pass:
                 if (selectedLevel == null) {
-                    ToastUtils.showToastRes(R.string.choose_agency_level_tips);
+                    ToastUtils.showToast(R.string.choose_agency_level_tips);
                     return;
                 }
                 Long paymentSwitch = LoginBean.getInstance() == null ? null : LoginBean.getInstance().getPayment_switch();
@@ -165,7 +165,7 @@ public class AgentAuditDetailActivity extends BaseActivity<AgentAuditDetailPrese
 
     private void showLevelChoice() {
         if (levels.isEmpty()) {
-            ToastUtils.showToastRes(R.string.choose_agency_no_level);
+            ToastUtils.showToast(R.string.choose_agency_no_level);
             return;
         }
         String[] titles = new String[levels.size()];
@@ -283,7 +283,7 @@ public class AgentAuditDetailActivity extends BaseActivity<AgentAuditDetailPrese
     @Override
     public void showToastMessage(String msg) {
         if (!StringUtils.isNull(msg)) {
-            ToastUtils.show(msg);
+            ToastUtils.showToast(msg);
         }
     }
 }

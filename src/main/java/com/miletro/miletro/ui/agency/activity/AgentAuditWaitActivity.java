@@ -72,7 +72,7 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
         id = getIntent().getStringExtra("id");
         // Both extras are required. The audit is looked up by phone and the share info by id.
         if (StringUtils.isNull(phone) || StringUtils.isNull(id)) {// 异常处理
-            ToastUtils.showToastRes(R.string.data_error);
+            ToastUtils.showToast(R.string.data_error);
             finish();
         } else {
             Map<String, Object> getMobileInfoParam = new HashMap<>();
@@ -173,11 +173,11 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
             WXEntryActivity.ensureApi();
             // ensureApi can leave wxApi null, which is reported as a registration failure.
             if (WXEntryActivity.wxApi == null) {// 微信注册失败
-                ToastUtils.showToastRes(R.string.wechat_register_failed);
+                ToastUtils.showToast(R.string.wechat_register_failed);
                 return;
             }
             if (!WXEntryActivity.wxApi.isWXAppInstalled()) {// 微信未安装
-                ToastUtils.showToastRes(R.string.wechat_not_installed);
+                ToastUtils.showToast(R.string.wechat_not_installed);
                 return;
             }
 
@@ -202,7 +202,7 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
             // The download runs on a new thread so the UI thread is not blocked.
             new Thread(downloadImageService).start();
         } else {
-            ToastUtils.showToastRes(R.string.sharing_failure);
+            ToastUtils.showToast(R.string.sharing_failure);
         }
     }
 

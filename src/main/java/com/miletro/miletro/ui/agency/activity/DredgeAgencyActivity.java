@@ -187,7 +187,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
         llContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(DredgeAgencyActivity.this);
+                KeyboardUtils.hideSoftInput(DredgeAgencyActivity.this);
                 return false;
             }
         });
@@ -195,7 +195,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
         slContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(DredgeAgencyActivity.this);
+                KeyboardUtils.hideSoftInput(DredgeAgencyActivity.this);
                 return false;
             }
         });
@@ -223,25 +223,25 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
 
     private void onSubmitClicked() {
         if (ViewUtil.isEmpty(etName)) {
-            ToastUtils.show(getString(R.string.dredge_agency_input_user_name));
+            ToastUtils.showToast(getString(R.string.dredge_agency_input_user_name));
             return;
         }
 
         if (ViewUtil.isEmpty(etMobile)) {
-            ToastUtils.show(getString(R.string.activity_input_mobile));
+            ToastUtils.showToast(getString(R.string.activity_input_mobile));
             return;
         }
         mobile = etMobile.getText().toString().replaceAll(" ", "");
 
         if (selectedLevel != null && !selectedLevel.getFlatLevelAgent() && LoginBean.getInstance() != null && !StringUtils.isNull(LoginBean.getInstance().getMoney())) {
             if (Double.valueOf(dredgeFee) > 0 && Double.valueOf(LoginBean.getInstance().getMoney()) < Double.valueOf(dredgeFee)) {
-                ToastUtils.showRes(R.string.Insufficient_balance);
+                ToastUtils.showToast(R.string.Insufficient_balance);
                 return;
             }
         }
 
         if (selectedLevel == null) {
-            ToastUtils.show(levelTips);
+            ToastUtils.showToast(levelTips);
             return;
         }
 
@@ -254,7 +254,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
     }
 
     private void showLevelDialog() {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_mark_shrink);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mLevelTextView.setCompoundDrawables(null, null, drawable, null);
@@ -328,7 +328,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
         if(agencyLevels != null && agencyLevels.size() > 0)
             levelDialog.show();
         else
-            ToastUtils.show(getString(R.string.choose_agency_no_level));
+            ToastUtils.showToast(getString(R.string.choose_agency_no_level));
     }
 
     @OnClick({R.id.ll_confirm_area, R.id.tv_level, R.id.ll_choose_area})
@@ -391,11 +391,11 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
     private void shareToWechat() {
         WXEntryActivity.ensureApi();
         if (WXEntryActivity.wxApi == null) {
-            ToastUtils.showRes(R.string.wechat_register_failed);
+            ToastUtils.showToast(R.string.wechat_register_failed);
             return;
         }
         if (!WXEntryActivity.wxApi.isWXAppInstalled()) {
-            ToastUtils.showRes(R.string.wechat_not_installed);
+            ToastUtils.showToast(R.string.wechat_not_installed);
             return;
         }
         wechatShareHelper = WeChatShare.getInstance(this);
@@ -428,13 +428,13 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 0:
-                    ToastUtils.show(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
+                    ToastUtils.showToast(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
                     break;
                 case 1:
-                    ToastUtils.show(getString(R.string.pic_save_failed));
+                    ToastUtils.showToast(getString(R.string.pic_save_failed));
                     break;
                 case 2:
-                    ToastUtils.show(getString(R.string.share_failed));
+                    ToastUtils.showToast(getString(R.string.share_failed));
                     break;
             }
             super.handleMessage(msg);
@@ -445,7 +445,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
     public void showShareInfo(OpenAgentShareBean shareInfo) {
         if (shareInfo == null) {
             if (!autoLoadShare)
-                ToastUtils.show(getString(R.string.item_empty_tips));
+                ToastUtils.showToast(getString(R.string.item_empty_tips));
         } else {
             if (autoLoadShare) {
                 if (shareDialog == null)
@@ -463,7 +463,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
             levelsAvailable = false;
             levelTips = getString(R.string.connect_administrator);
             if (!autoLoadLevels)
-                ToastUtils.show(getString(R.string.item_empty_tips));
+                ToastUtils.showToast(getString(R.string.item_empty_tips));
         } else {
             levelsAvailable = true;
             //设置一个标志位，级别是否免费时用
@@ -596,7 +596,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
     public void showAuditDetail(AgentAuditBean bean) {
         if (bean != null) {
             if (bean.getStatus() == 1) {
-                ToastUtils.show(getString(R.string.agent_user_is_audit));
+                ToastUtils.showToast(getString(R.string.agent_user_is_audit));
             } else {
                 if (selectedLevel != null && selectedLevel.getFlatLevelAgent()) {
                     if (BusinessBean.getInstance().getAgent_auditing() != null && BusinessBean.getInstance().getAgent_auditing() == 2) {
@@ -623,7 +623,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
         if (fingerprintDialog != null)
             fingerprintDialog.dismiss();
         if(!StringUtils.isNull(msg))
-            ToastUtils.show(msg);
+            ToastUtils.showToast(msg);
     }
 
     //判断费用和支付方式
@@ -642,7 +642,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
 
                                 @Override
                                 public void onNotMatch(int retryCount) {
-                                    ToastUtils.showRes(R.string.fingerprint_failed);
+                                    ToastUtils.showToast(R.string.fingerprint_failed);
                                 }
 
                                 @Override

@@ -363,7 +363,7 @@ public class ActivateAccountActivity extends BaseActivity<ApprovePresenter> impl
 
     @Override
     public void showLoginPage() {
-        LoginUtils.goToLogin(this);
+        LoginUtils.logout(this);
     }
 
     /**
@@ -427,7 +427,7 @@ public class ActivateAccountActivity extends BaseActivity<ApprovePresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent2 event) {
-        if (event.needRefresh()) {
+        if (event.isRefresh()) {
             presenter.getLoginInfo();
         }
     }

@@ -147,12 +147,12 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
     public void onLoginInfoLoaded(LoginBean data) {
         //关闭加载框并发送刷新事件
         dismissUploadProgress();
-        EventBusUtils.postEvent(new RefreshEvent2(true));
+        EventBusUtils.post(new RefreshEvent2(true));
 
         // Only the activate-account entry goes through the deposit logic. Every other entry shows
         // the review-status dialog instead.
         if ("from_my_activate_account".equals(fromSource)) {
-            EventBusUtils.postEvent(new RefreshEvent2(true));
+            EventBusUtils.post(new RefreshEvent2(true));
             //如果没有开启保证金开关  或则强制保证金  默认不需要缴纳
             if (!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()) {
                 //保证金数量不为0、未缴纳过保证金，且需缴纳的保证金或保证金数量大于0时才需要缴纳
@@ -288,7 +288,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
                     successDialog.dismiss();
                     //从我的作品入口跳转
                     if ("from_my_author".equals(fromSource)) {
-                        EventBusUtils.postEvent(new AuthorBookChangedEvent(true));
+                        EventBusUtils.post(new AuthorBookChangedEvent(true));
                     }
                     AppManager.finishAllActivities();
                 }
@@ -461,7 +461,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
      * @param fileName 拍照出来的文件名
      */
     private void launchCamera(String fileName) {
-        CameraUtils.openCamera(this, FileOpenUtil.getStorageFile(StorageConfig.takePicDir, fileName));
+        CameraUtils.takePhoto(this, FileOpenUtil.getStorageFile(StorageConfig.takePicDir, fileName));
     }
 
     /**
@@ -586,7 +586,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
                     public void onNext(final List<File> files) {
                         QiniuUtils.getUploadManager().put(
                                 files.get(uploadIndex),
-                                data.getRootPath() + picturePathPrefix + StringUtils.generateFileName() + imageSuffix,
+                                data.getRootPath() + picturePathPrefix + StringUtils.getUniqueName() + imageSuffix,
                                 data.getToken(),
                                 new UpCompletionHandler() {
                                     @Override
@@ -699,7 +699,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
     public void onBackPressed() {
         super.onBackPressed();
         if ("from_my_author".equals(fromSource)) {
-            EventBusUtils.postEvent(new AuthorBookChangedEvent(false));
+            EventBusUtils.post(new AuthorBookChangedEvent(false));
         }
     }
 

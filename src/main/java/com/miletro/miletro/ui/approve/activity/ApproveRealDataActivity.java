@@ -188,8 +188,8 @@ public class ApproveRealDataActivity extends BaseActivity2 {
                         tvIdNumberTypeFailure.setText(getString(R.string.passport));
                     }
                 }
-                tvTrueNameFailure.setText(StringUtils.safeString(LoginBean.getInstance().getName()));
-                tvIdNumberFailure.setText(StringUtils.safeString(LoginBean.getInstance().getId_number()));
+                tvTrueNameFailure.setText(StringUtils.nullToEmpty(LoginBean.getInstance().getName()));
+                tvIdNumberFailure.setText(StringUtils.nullToEmpty(LoginBean.getInstance().getId_number()));
 
             } else if (LoginBean.getInstance().getId_review() == 0) {
                 tvIdNumberStatus.setText(getString(R.string.id_number_stay_audit));
@@ -206,8 +206,8 @@ public class ApproveRealDataActivity extends BaseActivity2 {
                         tvIdNumberAuthType.setText(getString(R.string.passport));
                     }
                 }
-                tvAuthTrueName.setText(StringUtils.safeString(LoginBean.getInstance().getName()));
-                tvIdNumberAuth.setText(StringUtils.safeString(LoginBean.getInstance().getId_number()));
+                tvAuthTrueName.setText(StringUtils.nullToEmpty(LoginBean.getInstance().getName()));
+                tvIdNumberAuth.setText(StringUtils.nullToEmpty(LoginBean.getInstance().getId_number()));
 
             } else {
                 tvIdNumberStatus.setText(getString(R.string.id_number_success));
@@ -224,8 +224,8 @@ public class ApproveRealDataActivity extends BaseActivity2 {
                         tvIdNumberType.setText(getString(R.string.passport));
                     }
                 }
-                tvTrueName.setText(StringUtils.safeString(LoginBean.getInstance().getName()));
-                tvIdNumber.setText(StringUtils.safeString(LoginBean.getInstance().getId_number()));
+                tvTrueName.setText(StringUtils.nullToEmpty(LoginBean.getInstance().getName()));
+                tvIdNumber.setText(StringUtils.nullToEmpty(LoginBean.getInstance().getId_number()));
             }
         }
     }

@@ -165,7 +165,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     private void setupViews() {
@@ -190,11 +190,11 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
         // The icons are tinted with the theme once here and reused for every row and for the spec
         // panel.
         addIcon = getResources().getDrawable(R.drawable.icon_order_num_add);
-        addIcon = DrawableUtils.applyThemeTint(activity, addIcon);
+        addIcon = DrawableUtils.tintDrawable(activity, addIcon);
         removeIcon = getResources().getDrawable(R.drawable.icon_order_num_remove);
-        removeIcon = DrawableUtils.applyThemeTint(activity, removeIcon);
+        removeIcon = DrawableUtils.tintDrawable(activity, removeIcon);
         blueCartIcon = getResources().getDrawable(R.drawable.icon_format_icon_blue);
-        blueCartIcon = DrawableUtils.applyThemeTint(activity, blueCartIcon);
+        blueCartIcon = DrawableUtils.tintDrawable(activity, blueCartIcon);
         // These are created before any spec or search callback can use them.
         specFlowLayouts = new ArrayList<>();
         selectedVids = new ArrayList<>();
@@ -503,7 +503,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                 tv.setBackground(activity.getResources().getDrawable(R.drawable.shape_order_spec_tab_check));
                 GradientDrawable myGrad = (GradientDrawable) tv.getBackground();
                 myGrad.setStroke(DensityUtils.dp2px(activity, 1f), activity.getResources().getColor(R.color.theme_bg_blue));
-                myGrad.setColor(DrawableUtils.adjustAlpha(activity.getResources().getColor(R.color.theme_bg_blue), DrawableUtils.BACKGROUND_ALPHA));
+                myGrad.setColor(DrawableUtils.getAlphaColor(activity.getResources().getColor(R.color.theme_bg_blue), DrawableUtils.BACKGROUND_ALPHA));
                 updateSpecAvailability();
             }
 
@@ -702,13 +702,13 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                     }
                 }
                 if (childCheckedNum == 0) {
-                    ToastUtils.showRes(R.string.select_specifications);
+                    ToastUtils.showToast(R.string.select_specifications);
                     return;
                 }
             }
         }
         if (StringUtils.isNull(numText) || Integer.valueOf(numText) == 0) {
-            ToastUtils.showRes(R.string.select_number);
+            ToastUtils.showToast(R.string.select_number);
             return;
         }
         DeliverChooseGoodsModel goodsModel = shownGoods.get(currentPosition);
@@ -716,7 +716,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
         // Example: stock 10, 4 already added and 7 requested give 11, which is refused.
         int sumNum = Integer.valueOf(numText) + currentNum;
         if (sumNum > goodsModel.getGoodsBean().getStock()) {
-            ToastUtils.showRes(R.string.maximum_stock_w);
+            ToastUtils.showToast(R.string.maximum_stock_w);
             return;
         }
         //移除最后一个字符
@@ -831,8 +831,8 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
             if (models != null && models.size() > 0) {
                 for (DeliverChooseGoodsModel model : models) {
                     // nonNull makes a missing spec name match an empty one.
-                    if (StringUtils.nonNull(model.getGoodsBean().getSpecNames())
-                            .equals(StringUtils.nonNull(goodsCarBean.getGoodsBean().getSpecNames()))) {
+                    if (StringUtils.nullToEmpty(model.getGoodsBean().getSpecNames())
+                            .equals(StringUtils.nullToEmpty(goodsCarBean.getGoodsBean().getSpecNames()))) {
                         isSpecsExist = true;
                         existGoods = model;
                         break;
@@ -915,7 +915,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                     ignoreTextChange = true;
                     numEditText.setText(String.valueOf(lastNum));
                     numEditText.setSelection(String.valueOf(lastNum).length());
-                    ToastUtils.showText(String.format(getString(R.string.surplus_stock_str),
+                    ToastUtils.showToast(String.format(getString(R.string.surplus_stock_str),
                             String.valueOf(surplusStock)));
                 } else {
                     ignoreTextChange = false;
@@ -1179,7 +1179,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                 // the cart quantity instead of adding to it.
                 if (Integer.valueOf(numText) > shownGoods.get(currentPosition).getGoodsBean().getStock()) {
                     tvGoodsNum.setText(shownGoods.get(currentPosition).getNum() + "");
-                    ToastUtils.showRes(R.string.maximum_stock_w);
+                    ToastUtils.showToast(R.string.maximum_stock_w);
                 } else {
                     if (!StringUtils.isNull(numText)) {
                         int newItemNum = Integer.valueOf(numText);
@@ -1327,7 +1327,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
                     final Intent intent = new Intent(DeliverChooseGoodsActivity.this, ScanDeliverGoodsActivity.class);
                     DeliverChooseGoodsActivity.this.startActivity(intent);
                 } else {
-                    ToastUtils.showText(getString(R.string.permission_get));
+                    ToastUtils.showToast(getString(R.string.permission_get));
                 }
             }
         });

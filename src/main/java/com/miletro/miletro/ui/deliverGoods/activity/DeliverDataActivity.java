@@ -88,7 +88,7 @@ public class DeliverDataActivity extends BaseActivity<DeliverDataPresenter> impl
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @SuppressWarnings("unchecked")
@@ -142,7 +142,7 @@ public class DeliverDataActivity extends BaseActivity<DeliverDataPresenter> impl
 
     private void selectFreight(FreightBean bean) {
         selectedFreight = bean;
-        tvFreight.setText(bean.getTitle() + "  " + StringUtils.nonNull(bean.getPrice()));
+        tvFreight.setText(bean.getTitle() + "  " + StringUtils.nullToEmpty(bean.getPrice()));
     }
 
     @OnClick({R.id.tv_freight, R.id.btn_submit})
@@ -150,7 +150,7 @@ public class DeliverDataActivity extends BaseActivity<DeliverDataPresenter> impl
         if (view.getId() == R.id.tv_freight) {
             List<BottomChoiceDialogBean> choices = new ArrayList<>();
             for (FreightBean bean : freightList) {
-                choices.add(new BottomChoiceDialogBean(bean.getTitle() + "  " + StringUtils.nonNull(bean.getPrice())));
+                choices.add(new BottomChoiceDialogBean(bean.getTitle() + "  " + StringUtils.nullToEmpty(bean.getPrice())));
             }
             new BottomChoiceDialog(activity, choices) {
                 @Override
@@ -176,11 +176,11 @@ public class DeliverDataActivity extends BaseActivity<DeliverDataPresenter> impl
         String address = etAddress.getText().toString().trim();
         if (StringUtils.isNull(name) || StringUtils.isNull(mobile) || StringUtils.isNull(province)
                 || StringUtils.isNull(city) || StringUtils.isNull(address)) {
-            ToastUtils.showRes(R.string.deliver_data_incomplete);
+            ToastUtils.showToast(R.string.deliver_data_incomplete);
             return;
         }
         if (selectedFreight == null) {
-            ToastUtils.showRes(R.string.select_freight);
+            ToastUtils.showToast(R.string.select_freight);
             return;
         }
         // Goods go out as comma lists, as the stock moves send them: item_id "1,2", stock "2,3"; the
@@ -224,7 +224,7 @@ public class DeliverDataActivity extends BaseActivity<DeliverDataPresenter> impl
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     /**

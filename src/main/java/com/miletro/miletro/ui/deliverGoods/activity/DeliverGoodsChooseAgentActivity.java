@@ -213,7 +213,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
             public void onClick(View view) {
                 // The server gets batch_no as orderId and agent_uid as the uid of the chosen row.
                 if (selectedIndex == -1) {
-                    ToastUtils.show(R.string.select_agent);
+                    ToastUtils.showToast(R.string.select_agent);
                 } else {
                     AgentlistBean agentlistBean = displayList.get(selectedIndex);
                     if (agentlistBean != null) {
@@ -223,7 +223,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
                             map.put("agent_uid", displayList.get(selectedIndex).getUid());
                             presenter.offlineDeliver(map, true);
                         } else {
-                            ToastUtils.show(R.string.data_error);
+                            ToastUtils.showToast(R.string.data_error);
                         }
                     }
                 }

@@ -78,7 +78,7 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<Deliver
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<Deliver
      */
     private void searchOrders(String orderKeyword) {
         if (StringUtils.isNull(orderKeyword)) {
-            ToastUtils.show(getString(R.string.keyword_empty));
+            ToastUtils.showToast(getString(R.string.keyword_empty));
             return;
         }
         // The keyword is stored so onRefresh and onLoadMore repeat the same search.

@@ -47,7 +47,7 @@ public class DeliverPartGoodsActivity extends BaseActivity<DeliverPartGoodsPrese
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DeliverPartGoodsActivity extends BaseActivity<DeliverPartGoodsPrese
                         }
                     }
                     cmb.setText(result.toString());
-                    ToastUtils.show(R.string.copy_ok);
+                    ToastUtils.showToast(R.string.copy_ok);
 
                 } else if (R.id.tv_delivery_odd_num == key) {
 

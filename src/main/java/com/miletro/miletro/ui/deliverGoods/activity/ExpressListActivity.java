@@ -92,11 +92,11 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
             // called on it.
             WXEntryActivity.ensureApi();
             if (WXEntryActivity.wxApi == null) {
-                ToastUtils.showRes(R.string.wechat_register_failed);
+                ToastUtils.showToast(R.string.wechat_register_failed);
                 return;
             }
             if (!WXEntryActivity.wxApi.isWXAppInstalled()) {
-                ToastUtils.showRes(R.string.wechat_not_installed);
+                ToastUtils.showToast(R.string.wechat_not_installed);
                 return;
             }
             shareHelper = WeChatShare.getInstance(this);
@@ -147,7 +147,7 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     private void loadOrderDetail() {
@@ -174,7 +174,7 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
             goods_count = String.format(goods_count, String.valueOf(goods_totalcount));
             mGoodsCountView.setText(goods_count);
             // Needs at least one item, because the first item's image is shown.
-            ImageLoaderUtils.display(activity, orderDetail.getItem().get(0).getImg_url(), mGoodsImageView, DensityUtils.dpToPx(activity, 2.0f));
+            ImageLoaderUtils.display(activity, orderDetail.getItem().get(0).getImg_url(), mGoodsImageView, DensityUtils.dp2px(activity, 2.0f));
 
             String parcelStr = getString(R.string.parcel_str);
             // With no parcels the parcel text keeps its layout value and expressCode stays null,
@@ -212,15 +212,15 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
                 if (helper.getAdapterPosition() == 0) {
                     // Padding, colours and the circle are set in both branches because recycled
                     // rows keep the values of their previous position.
-                    helper.itemView.setPadding(0, DensityUtils.dpToPx(ExpressListActivity.this, 12.0f),0, 0);
+                    helper.itemView.setPadding(0, DensityUtils.dp2px(ExpressListActivity.this, 12.0f),0, 0);
                     tv_content.setTextColor(getResources().getColor(R.color.theme_bg_blue));
                     tv_time.setTextColor(getResources().getColor(R.color.theme_bg_blue));
                     iv_circle.setImageDrawable(getResources().getDrawable(R.drawable.shape_theme_circle));
                     // The cast requires shape_theme_circle to inflate as a GradientDrawable.
                     GradientDrawable gradientDrawable = (GradientDrawable) iv_circle.getDrawable();
-                    gradientDrawable.setStroke(DensityUtils.dpToPx(mContext, 4.0f), DrawableUtils.toStrokeColor(mContext.getResources().getColor(R.color.theme_bg_blue)));
+                    gradientDrawable.setStroke(DensityUtils.dp2px(mContext, 4.0f), DrawableUtils.toStrokeColor(mContext.getResources().getColor(R.color.theme_bg_blue)));
                 } else {
-                    helper.itemView.setPadding(0, DensityUtils.dpToPx(ExpressListActivity.this, 0.0f),0, 0);
+                    helper.itemView.setPadding(0, DensityUtils.dp2px(ExpressListActivity.this, 0.0f),0, 0);
                     tv_content.setTextColor(getResources().getColor(R.color.text));
                     tv_time.setTextColor(getResources().getColor(R.color.text));
                     iv_circle.setImageDrawable(getResources().getDrawable(R.drawable.shape_grey_circle));
@@ -328,14 +328,14 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
             switch (msg.what) {
                 case 0:
                     // The tip text is followed by the save directory.
-                    ToastUtils.show(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
+                    ToastUtils.showToast(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
                     shareDialog.hide();
                     break;
                 case 1:
-                    ToastUtils.show(getString(R.string.pic_save_failed));
+                    ToastUtils.showToast(getString(R.string.pic_save_failed));
                     break;
                 case 2:
-                    ToastUtils.show(getString(R.string.share_failed));
+                    ToastUtils.showToast(getString(R.string.share_failed));
                     shareDialog.hide();
                     break;
                 default:

@@ -52,7 +52,7 @@ public class InputDeliverGoodsCodeActivity extends BaseActivity<InputDeliverGood
             // Empty or whitespace-only input is rejected with a toast. The untrimmed text is what
             // gets sent.
             if (code == null || code.trim().length() <= 0) {
-                ToastUtils.showRes(R.string.qrcode_not_empty);
+                ToastUtils.showToast(R.string.qrcode_not_empty);
             } else {
                 requestCodeCheck(code);
             }
@@ -63,7 +63,7 @@ public class InputDeliverGoodsCodeActivity extends BaseActivity<InputDeliverGood
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     private void requestCodeCheck(String code) {

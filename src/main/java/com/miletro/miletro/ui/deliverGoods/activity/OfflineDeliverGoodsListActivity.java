@@ -87,7 +87,7 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override

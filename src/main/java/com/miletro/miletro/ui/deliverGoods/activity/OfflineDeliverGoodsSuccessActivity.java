@@ -34,7 +34,7 @@ public class OfflineDeliverGoodsSuccessActivity extends BaseActivity2 {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @OnClick()

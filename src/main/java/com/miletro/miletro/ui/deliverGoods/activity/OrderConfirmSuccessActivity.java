@@ -76,10 +76,10 @@ public class OrderConfirmSuccessActivity extends BaseActivity2 {
                 confirmDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                 // Only the two buttons can close the dialog.
                 confirmDialog.setCancelable(false);
-                confirmDialog.setViewText(R.id.tv_dialog_title, getString(R.string.common_reminder));
-                confirmDialog.setViewText(R.id.tv_dialog_describe, getString(R.string.dialog_to_safe));
-                confirmDialog.setViewText(R.id.btn_dialog_confirm, getString(R.string.dialog_to_safe_setting));
-                confirmDialog.setViewOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                confirmDialog.setText(R.id.tv_dialog_title, getString(R.string.common_reminder));
+                confirmDialog.setText(R.id.tv_dialog_describe, getString(R.string.dialog_to_safe));
+                confirmDialog.setText(R.id.btn_dialog_confirm, getString(R.string.dialog_to_safe_setting));
+                confirmDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (confirmDialog != null) {
@@ -87,7 +87,7 @@ public class OrderConfirmSuccessActivity extends BaseActivity2 {
                         }
                     }
                 });
-                confirmDialog.setViewOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                confirmDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (confirmDialog != null) {

@@ -92,7 +92,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         tvOrderState.setText(stateText(state));
         tvOrderUuid.setText(info.getUuid());
         tvOrderTime.setText(info.getCreate_time());
-        tvReceiver.setText(StringUtils.nonNull(info.getName()) + "  " + StringUtils.nonNull(info.getMobile()));
-        tvAddress.setText(StringUtils.nonNull(info.getProvince()) + StringUtils.nonNull(info.getCity())
-                + StringUtils.nonNull(info.getArea()) + StringUtils.nonNull(info.getAddress()));
-        tvRemark.setText(StringUtils.nonNull(info.getRemark()));
+        tvReceiver.setText(StringUtils.nullToEmpty(info.getName()) + "  " + StringUtils.nullToEmpty(info.getMobile()));
+        tvAddress.setText(StringUtils.nullToEmpty(info.getProvince()) + StringUtils.nullToEmpty(info.getCity())
+                + StringUtils.nullToEmpty(info.getArea()) + StringUtils.nullToEmpty(info.getAddress()));
+        tvRemark.setText(StringUtils.nullToEmpty(info.getRemark()));
         int sum = 0;
         llGoodsPics.removeAllViews();
         if (bean.getItem() != null) {
@@ -250,11 +250,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         WXEntryActivity.ensureApi();
         if (WXEntryActivity.wxApi == null) {
-            ToastUtils.showRes(R.string.wechat_register_failed);
+            ToastUtils.showToast(R.string.wechat_register_failed);
             return;
         }
         if (!WXEntryActivity.wxApi.isWXAppInstalled()) {
-            ToastUtils.showRes(R.string.wechat_not_installed);
+            ToastUtils.showToast(R.string.wechat_not_installed);
             return;
         }
         WeChatShare shareHelper = WeChatShare.getInstance(this);
@@ -264,7 +264,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     /**

@@ -174,7 +174,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
     private void handleScanCode(String result, boolean scanFromInput) {
         if ("dialog_state_add".equals(dialogState)) {
             if (isScanCodeAdded(result)) {
-                ToastUtils.showShort(R.string.qrcode_scanned);//"该二维码已添加过"
+                ToastUtils.showToast(R.string.qrcode_scanned);//"该二维码已添加过"
                 startScanner();
             } else {
                 requestAddGoods(result, scanFromInput);//添加商品
@@ -187,7 +187,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils.showShort(getString(R.string.open_camera_error));//"打开相机出错"
+        ToastUtils.showToast(getString(R.string.open_camera_error));//"打开相机出错"
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
                 // Blank or whitespace-only text is refused. Otherwise the text goes on exactly as
                 // typed, untrimmed.
                 if (content == null || content.trim().length() <= 0) {
-                    ToastUtils.showShort(R.string.input_scan_goods_hint);//"请输入条码"
+                    ToastUtils.showToast(R.string.input_scan_goods_hint);//"请输入条码"
                 } else {
                     handleScanCode(content, true);
                 }
@@ -398,7 +398,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
 
     @Override
     public void showTip(String msg) {
-        ToastUtils.showShort(msg);
+        ToastUtils.showToast(msg);
         startScanner();
     }
 
@@ -447,7 +447,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
             dialog.getView(R.id.tv_dialog_describe).setVisibility(View.GONE);
             dialog.setCancelable(false);
             dialog.setText(R.id.tv_dialog_title, hint);
-            dialog.setClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            dialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (dialog != null) {
@@ -458,7 +458,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
             });
             // Confirm sends the delete request and does not restart scanning here. Only cancel
             // resumes it directly.
-            dialog.setClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            dialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestDeleteGoods(scanDeliverGoodsBean.getScanCode(), true, scanDeliverGoodsBean);
@@ -473,7 +473,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
 
     @Override
     public void showFailure(String msg) {
-        ToastUtils.showShort(msg);
+        ToastUtils.showToast(msg);
         startScanner();
     }
 

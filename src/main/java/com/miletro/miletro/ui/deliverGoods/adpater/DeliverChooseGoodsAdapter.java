@@ -29,8 +29,8 @@ public class DeliverChooseGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoo
 
     public DeliverChooseGoodsAdapter(Context context, List<DeliverChooseGoodsModel> data) {
         super(R.layout.item_deliver_choose_goods, data);
-        addIcon = DrawableUtils.applyThemeTint(context, context.getResources().getDrawable(R.drawable.icon_order_num_add));
-        removeIcon = DrawableUtils.applyThemeTint(context, context.getResources().getDrawable(R.drawable.icon_order_num_remove));
+        addIcon = DrawableUtils.tintDrawable(context, context.getResources().getDrawable(R.drawable.icon_order_num_add));
+        removeIcon = DrawableUtils.tintDrawable(context, context.getResources().getDrawable(R.drawable.icon_order_num_remove));
     }
 
     @Override

@@ -27,8 +27,8 @@ public class OrderBuyCarListAdapter extends BaseQuickAdapter<DeliverChooseGoodsM
 
     public OrderBuyCarListAdapter(Context context, List<DeliverChooseGoodsModel> data) {
         super(R.layout.item_order_buy_car, data);
-        addIcon = DrawableUtils.applyThemeTint(context, context.getResources().getDrawable(R.drawable.icon_order_num_add));
-        removeIcon = DrawableUtils.applyThemeTint(context, context.getResources().getDrawable(R.drawable.icon_order_num_remove));
+        addIcon = DrawableUtils.tintDrawable(context, context.getResources().getDrawable(R.drawable.icon_order_num_add));
+        removeIcon = DrawableUtils.tintDrawable(context, context.getResources().getDrawable(R.drawable.icon_order_num_remove));
     }
 
     @Override

@@ -274,7 +274,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 			payPending = true;
 			presenter.refreshLogin();
 		} else {
-			ToastUtils.show(R.string.pay_method);
+			ToastUtils.showToast(R.string.pay_method);
 		}
 	}
 
@@ -380,7 +380,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 				}
 			}
 		} else {
-			ToastUtils.show(R.string.paying_success);
+			ToastUtils.showToast(R.string.paying_success);
 			EventBusUtils.post(new RefreshEvent2(true));
 			finish();
 		}
@@ -404,7 +404,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 		client.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				ToastUtils.show(R.string.pay_error_again);
+				ToastUtils.showToast(R.string.pay_error_again);
 				Log.e(TAG, e.getMessage());
 				EventTracker.reportError(activity, e);
 			}
@@ -449,29 +449,29 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 							public void onError(int error_code) {
 								switch (error_code) {
 									case 1:
-										ToastUtils.show(R.string.old_weChat);
+										ToastUtils.showToast(R.string.old_weChat);
 										break;
 									case 2:
-										ToastUtils.show(R.string.parameter_error);
+										ToastUtils.showToast(R.string.parameter_error);
 										break;
 									case 3:
-										ToastUtils.show(R.string.pay_failed);
+										ToastUtils.showToast(R.string.pay_failed);
 										break;
 								}
 							}
 
 							@Override
 							public void onCancel() {
-								ToastUtils.show(R.string.pay_cancel);
+								ToastUtils.showToast(R.string.pay_cancel);
 							}
 						});
 					} else {
-						ToastUtils.show(R.string.pay_error_again);
+						ToastUtils.showToast(R.string.pay_error_again);
 						Log.e(TAG, "wechatInfoBean is null");
 						EventTracker.reportError(activity, "wechatInfoBean is null");
 					}
 				} else {
-					ToastUtils.show(R.string.unable_get_data_error);
+					ToastUtils.showToast(R.string.unable_get_data_error);
 				}
 			}
 		});
@@ -503,30 +503,30 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 
 			@Override
 			public void onProcessing() {
-				ToastUtils.show(R.string.pay_processing);
+				ToastUtils.showToast(R.string.pay_processing);
 			}
 
 			@Override
 			public void onError(int code) {
 				switch (code) {
 					case 1:
-						ToastUtils.show(R.string.pay_error_result);
+						ToastUtils.showToast(R.string.pay_error_result);
 						break;
 					case 2:
-						ToastUtils.show(R.string.pay_error_code);
+						ToastUtils.showToast(R.string.pay_error_code);
 						break;
 					case 3:
-						ToastUtils.show(R.string.pay_error_network);
+						ToastUtils.showToast(R.string.pay_error_network);
 						break;
 					default:
-						ToastUtils.show(R.string.pay_error);
+						ToastUtils.showToast(R.string.pay_error);
 						break;
 				}
 			}
 
 			@Override
 			public void onCancel() {
-				ToastUtils.show(R.string.pay_cancel);
+				ToastUtils.showToast(R.string.pay_cancel);
 			}
 		}).pay();
 	}

@@ -249,7 +249,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
                             linearLayout.addView(containView);
                         }
                         specDialog.setCancelable(true);
-                        specDialog.setClickListener(R.id.iv_close_deposit_dialog, new View.OnClickListener() {
+                        specDialog.setOnClickListener(R.id.iv_close_deposit_dialog, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 specDialog.dismiss();
@@ -280,7 +280,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 refreshEvent) {
-        if (refreshEvent.shouldFinish()) {
+        if (refreshEvent.isRefresh()) {
             finish();
         }
     }
@@ -368,11 +368,11 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
         // fetched when sharing cannot happen.
         WXEntryActivity.ensureApi();
         if (WXEntryActivity.wxApi == null) {
-            ToastUtils.showToastRes(R.string.wechat_register_failed);
+            ToastUtils.showToast(R.string.wechat_register_failed);
             return;
         }
         if (!WXEntryActivity.wxApi.isWXAppInstalled()) {
-            ToastUtils.showToastRes(R.string.wechat_not_installed);
+            ToastUtils.showToast(R.string.wechat_not_installed);
             return;
         }
         shareHelper = WeChatShare.getInstance(this);
@@ -501,7 +501,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
                                 // The Long is unboxed for this comparison. -1 means no level has
                                 // been chosen yet.
                                 if (selectedLevel == -1) {
-                                    ToastUtils.showToastRes(R.string.select_agent_price_list);
+                                    ToastUtils.showToast(R.string.select_agent_price_list);
                                     return;
                                 }
                                 if (shareDialog != null) {

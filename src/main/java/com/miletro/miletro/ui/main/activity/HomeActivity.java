@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
     @Override
     public void onSwitchLoaded(SwitchBean bean) {
         EventBusUtils.post(new RefreshSwitchEvent());
-        cacheManager.put("all_switch_btn", bean);
+        cacheManager.putObject("all_switch_btn", bean);
 
         boolean isExistUncompleted = false;
         if (LoginBean.getInstance().getIs_agent() == null || LoginBean.getInstance().getIs_agent() != 1) {
@@ -587,7 +587,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                     res.add(path);
                     PublishMatterActivity.start(this, res, true);
                 } else if (resultCode == 1003) {
-                    ToastUtils.show(getString(R.string.check_camera_permission));
+                    ToastUtils.showToast(getString(R.string.check_camera_permission));
                 }
                 break;
         }
@@ -613,8 +613,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
     @Override
     public void onBackPressed() {
         // A registered interceptor takes the press before the exit logic runs.
-        if (BackPressManager.getInstance().shouldIntercept()) {
-            BackPressManager.getInstance().onBackPressed();
+        if (BackPressManager.getInstance().isBackHandled()) {
+            BackPressManager.getInstance().handleBack();
         } else {
 
             // A second press within 5 seconds of the first closes the screen.
@@ -622,7 +622,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                 super.onBackPressed();
             } else {
                 backPressedOnce = true;
-                ToastUtils.show(getString(R.string.out_app_tips));
+                ToastUtils.showToast(getString(R.string.out_app_tips));
                 // Reset the double-press window after 5 seconds
                 Flowable.timer(5, TimeUnit.SECONDS)
                         .compose(RxSchedulers.applySchedulers())
@@ -749,7 +749,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                                     // listener removes itself once a province exists.
                                     locationManager.requestLocationUpdates(locationProvider, 0, 0, locationListener);
                                 } else {
-                                    ToastUtils.show(getString(R.string.permission_get));
+                                    ToastUtils.showToast(getString(R.string.permission_get));
                                 }
                             } catch (Exception e) {
 

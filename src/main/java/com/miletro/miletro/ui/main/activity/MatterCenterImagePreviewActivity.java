@@ -204,13 +204,13 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
 
                 @Override
                 public void onDownLoadStart() {
-                    ToastUtils.show(getString(R.string.download_start));
+                    ToastUtils.showToast(getString(R.string.download_start));
                 }
 
                 public void onFileDownloaded(File file) {
                     EventTracker.trackEvent(MatterCenterImagePreviewActivity.this, EventTracker.download);
 
-                    ToastUtils.show(getString(R.string.save_video_tips) + StorageConfig.cameraDir);
+                    ToastUtils.showToast(getString(R.string.save_video_tips) + StorageConfig.cameraDir);
                     if (null != file && file.exists()) {
                         FileOpenUtil.openFile(MatterCenterImagePreviewActivity.this, file);
                     }
@@ -221,7 +221,7 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
 
                 @Override
                 public void onDownLoadFail(Throwable e) {
-                    ToastUtils.show(getString(R.string.download_failed));
+                    ToastUtils.showToast(getString(R.string.download_failed));
                 }
 
                 @Override
@@ -238,13 +238,13 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
 
                 @Override
                 public void onDownLoadStart() {
-                    ToastUtils.show(getString(R.string.download_start));
+                    ToastUtils.showToast(getString(R.string.download_start));
                 }
 
                 public void onFileDownloaded(File file) {
                     EventTracker.trackEvent(MatterCenterImagePreviewActivity.this, EventTracker.download);
 
-                    ToastUtils.show(getString(R.string.save_pic_tips) + StorageConfig.cameraDir);
+                    ToastUtils.showToast(getString(R.string.save_pic_tips) + StorageConfig.cameraDir);
                     if (null != file && file.exists()) {
                         FileOpenUtil.openFile(MatterCenterImagePreviewActivity.this, file);
                     }
@@ -253,7 +253,7 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
 
                 @Override
                 public void onDownLoadFail(Throwable e) {
-                    ToastUtils.show(getString(R.string.download_failed));
+                    ToastUtils.showToast(getString(R.string.download_failed));
                 }
 
                 @Override
@@ -322,13 +322,13 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    ToastUtils.show(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
+                    ToastUtils.showToast(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
                     break;
                 case 1:
-                    ToastUtils.show(getString(R.string.pic_save_failed));
+                    ToastUtils.showToast(getString(R.string.pic_save_failed));
                     break;
                 case 2:
-                    ToastUtils.show(getString(R.string.share_failed));
+                    ToastUtils.showToast(getString(R.string.share_failed));
                     break;
                 default:
                     break;

@@ -199,7 +199,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
                                 // is opened.
                                 if ("4".equals(((MatterBean) baseAdapter.getData().get(position)).getType())) {
                                     addDisposable(DownFileUtil.getInstance().downloadFile(((MatterBean) baseAdapter.getData().get(position)).getVideo_url(),
-                                            StorageConfig.cameraDir, FileNameUtil.generateName() + ".mp4", new FileDownLoadSubscriber() {
+                                            StorageConfig.cameraDir, FileNameUtil.createFileName() + ".mp4", new FileDownLoadSubscriber() {
                                         @Override
                                         public void onDownLoadStart() {
                                             ToastUtils.showToast(getString(R.string.download_start));
@@ -363,7 +363,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
                         actionPopup.dismiss();
                         if ("4".equals(matterBean.getType())) {
                             addDisposable(DownFileUtil.getInstance().downloadFile(matterBean.getVideo_url(),
-                                    StorageConfig.cameraDir, FileNameUtil.generateName() + ".mp4", new FileDownLoadSubscriber() {
+                                    StorageConfig.cameraDir, FileNameUtil.createFileName() + ".mp4", new FileDownLoadSubscriber() {
                                 @Override
                                 public void onDownLoadStart() {
                                     ToastUtils.showToast(getString(R.string.download_start));
@@ -489,7 +489,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
         int comment_more = ((MatterBean) adapter.getItem(config.matterPosition)).getComment_more();
         extraPadding = 0;
         if (1 == comment_more) {
-            extraPadding = DensityUtils.dpToPx(activity, 18.0F);
+            extraPadding = DensityUtils.dp2px(activity, 18.0F);
         }
 
         // Measuring happens before the dialog and keyboard change the layout, while the item still

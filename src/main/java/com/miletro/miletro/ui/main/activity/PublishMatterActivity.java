@@ -179,7 +179,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
         // Closes the progress dialog before finishing so it is not left attached to a finished
         // activity.
         dismissProgressDialog();
-        ToastUtils.show(getString(R.string.publish_success));
+        ToastUtils.showToast(getString(R.string.publish_success));
         finish();
         // Posted after finish() is requested. Listeners refresh their lists with the new post.
         EventBusUtils.post(new RefreshEvent3(true));
@@ -305,7 +305,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                             uploadFirstPic(bean);
                         } else {
                             dismissProgressDialog();
-                            ToastUtils.show(getString(R.string.upload_failed));
+                            ToastUtils.showToast(getString(R.string.upload_failed));
                         }
                     }
                 }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -342,7 +342,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                             publishMatter();
                         } else {
                             dismissProgressDialog();
-                            ToastUtils.show(getString(R.string.upload_failed));
+                            ToastUtils.showToast(getString(R.string.upload_failed));
                         }
                     }
                 }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -430,7 +430,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                                                 // already uploaded are kept in uploadedPics until
                                                 // the next publish resets it.
                                                 dismissProgressDialog();
-                                                ToastUtils.show(getString(R.string.upload_failed));
+                                                ToastUtils.showToast(getString(R.string.upload_failed));
                                             }
                                         }
                                     }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -449,7 +449,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                         @Override
                         public void onError(Throwable e) {
                             dismissProgressDialog();
-                            ToastUtils.show(getString(R.string.upload_failed_try_again));
+                            ToastUtils.showToast(getString(R.string.upload_failed_try_again));
                         }
 
                         @Override
@@ -459,7 +459,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
 
         } catch (Exception e) {
             dismissProgressDialog();
-            ToastUtils.show(getString(R.string.upload_failed_try_again));
+            ToastUtils.showToast(getString(R.string.upload_failed_try_again));
         }
     }
 
@@ -489,7 +489,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                 } else {
                     // An empty post with no media and no text is refused with a message.
                     if (ViewUtil.isEmpty(etContent)) {
-                        ToastUtils.show(getString(R.string.null_matter));
+                        ToastUtils.showToast(getString(R.string.null_matter));
                     } else {
                         matterType = Integer.valueOf("1");
                         publishMatter();
@@ -537,8 +537,8 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
     private void takePhoto() {
         // Kept in a field because onActivityResult needs this name when the camera returns no
         // data.
-        path = FileNameUtil.generateFileName() + ".jpg";
-        CameraUtils.takePhoto(this, FileOpenUtil.getFile(StorageConfig.takePicDir, path));
+        path = FileNameUtil.createFileName() + ".jpg";
+        CameraUtils.takePhoto(this, FileOpenUtil.getStorageFile(StorageConfig.takePicDir, path));
     }
 
     @Override
@@ -553,7 +553,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
             } else if (requestCode == 257) {
                 //data为空时，取拍照保存的文件
                 Uri imgUri = data == null
-                        ? Uri.fromFile(FileOpenUtil.getFile(StorageConfig.takePicDir, path))
+                        ? Uri.fromFile(FileOpenUtil.getStorageFile(StorageConfig.takePicDir, path))
                         : data.getData();
                 // Decoding turns the URI's encoded path back into a plain file path for the list
                 // and the loader.

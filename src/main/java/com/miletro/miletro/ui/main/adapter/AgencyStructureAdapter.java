@@ -27,7 +27,7 @@ public class AgencyStructureAdapter extends BaseQuickAdapter<AgentlistBean, Base
 
     @Override
     protected void convert(final BaseViewHolder helper, AgentlistBean item) {
-        ImageLoaderUtils.loadAvatar(mContext, StringUtils.getImageUrl(item.getAvatar()), (ImageView) helper.getView(R.id.iv_structure_avatar));
+        ImageLoaderUtils.loadAvatar(mContext, StringUtils.nullToEmpty(item.getAvatar()), (ImageView) helper.getView(R.id.iv_structure_avatar));
         helper.setText(R.id.tv_structure_name, StringUtils.nullToEmpty(item.getShowName()));
         helper.setText(R.id.tv_structure_level, StringUtils.nullToEmpty(item.getGroup()));
         helper.itemView.setOnClickListener(new View.OnClickListener() {

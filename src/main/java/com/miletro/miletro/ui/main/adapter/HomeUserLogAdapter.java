@@ -23,8 +23,8 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, UserLogBean item) {
         ImageLoaderUtils.loadAvatar(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_operation_avatar));
-        helper.setText(R.id.tv_operation_name, StringUtils.safeText(item.getShowName()));
-        helper.setText(R.id.tv_operation_content, StringUtils.safeText(item.getContent()));
-        helper.setText(R.id.tv_operation_time, StringUtils.safeText(item.getCreate_time()));
+        helper.setText(R.id.tv_operation_name, StringUtils.nullToEmpty(item.getShowName()));
+        helper.setText(R.id.tv_operation_content, StringUtils.nullToEmpty(item.getContent()));
+        helper.setText(R.id.tv_operation_time, StringUtils.nullToEmpty(item.getCreate_time()));
     }
 }

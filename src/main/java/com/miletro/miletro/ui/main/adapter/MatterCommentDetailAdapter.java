@@ -36,8 +36,8 @@ public class MatterCommentDetailAdapter extends BaseQuickAdapter<MatterBean, Bas
 
     @Override
     protected void convert(final BaseViewHolder helper, final MatterBean item) {
-        helper.setText(R.id.tv_name, StringUtils.safeText(item.getName()));
-        helper.setText(R.id.tv_content, StringUtils.safeText(item.getContent()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.tv_content, StringUtils.nullToEmpty(item.getContent()));
         helper.getView(R.id.tv_content).setVisibility(StringUtils.isNull(item.getContent()) ? View.GONE : View.VISIBLE);
 
         boolean isVideo = "4".equals(item.getType());

@@ -24,8 +24,8 @@ public class MatterListAdapter extends BaseQuickAdapter<MatterBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, MatterBean item) {
-        helper.setText(R.id.tv_name, StringUtils.safeText(item.getName()));
-        helper.setText(R.id.tv_content, StringUtils.safeText(item.getContent()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.tv_content, StringUtils.nullToEmpty(item.getContent()));
         helper.getView(R.id.tv_content).setVisibility(StringUtils.isNull(item.getContent()) ? View.GONE : View.VISIBLE);
         boolean hasPicture = item.getPhoto_url() != null && item.getPhoto_url().size() > 0;
         helper.getView(R.id.iv_cover).setVisibility(hasPicture ? View.VISIBLE : View.GONE);

@@ -264,7 +264,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         Thread saveAreaThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                FileOpenUtil.save(getActivity(), "area", area);
+                FileOpenUtil.saveFileContent(getActivity(), "area", area);
             }
         });
         saveAreaThread.start();
@@ -279,8 +279,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     public void showVersionUpdate(VersionBean versionBean) {
         VersionBean.setVersionBean(versionBean);
         AppUpdater.UpdateBuilder updater = new AppUpdater.UpdateBuilder()
-                .setVersion(versionBean)
-                .setPrompt(true)
+                .setVersionBean(versionBean)
+                .setShowDialog(true)
                 .setCallback(new AppUpdater.UpdateCallback() {
                     @Override
                     public void onFinish() {
@@ -298,7 +298,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         agentShareDialog = new CommonDialog(mContext, R.layout.dialog_open_agent_share);
         agentShareDialog.setCancelable(false);
 
-        agentShareDialog.setViewClick(R.id.tv_no_share, new View.OnClickListener() {
+        agentShareDialog.setOnClickListener(R.id.tv_no_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (agentShareDialog != null) {
@@ -308,7 +308,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             }
         });
 
-        agentShareDialog.setViewClick(R.id.tv_yes_share, new View.OnClickListener() {
+        agentShareDialog.setOnClickListener(R.id.tv_yes_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (agentShareDialog != null) {
@@ -352,7 +352,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 safeAuthDialog.setText(R.id.tv_dialog_title, getString(R.string.common_reminder));
                 safeAuthDialog.setText(R.id.tv_dialog_describe, getString(R.string.dialog_to_safe));
                 safeAuthDialog.setText(R.id.btn_dialog_confirm, getString(R.string.dialog_to_safe_setting));
-                safeAuthDialog.setViewClick(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                safeAuthDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (safeAuthDialog != null) {
@@ -360,7 +360,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                         }
                     }
                 });
-                safeAuthDialog.setViewClick(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                safeAuthDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (safeAuthDialog != null) {
@@ -822,7 +822,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         ImageLoaderUtils.loadAvatar(getActivity(), member.getAvatar(), civIcon);
 
         TextView nameText = (TextView) view.findViewById(R.id.tv_nearconnection_name);
-        nameText.setText(StringUtils.safeText(member.getShowName()));
+        nameText.setText(StringUtils.nullToEmpty(member.getShowName()));
         ImageView ivGroup = (ImageView) view.findViewById(R.id.iv_agent_level);
         ImageLoaderUtils.loadIcon(getActivity(), member.getGroup_icon(), ivGroup);
         //是否已冻结
@@ -832,7 +832,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             nameText.setTextColor(mContext.getResources().getColor(R.color.forbidden_text));
         }
         TextView groupText = (TextView) view.findViewById(R.id.tv_home_nearconnection_title);
-        groupText.setText(StringUtils.safeText(member.getTitle()));
+        groupText.setText(StringUtils.nullToEmpty(member.getTitle()));
     }
 
     /**
@@ -912,11 +912,11 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
                 ImageView ivAgencyIcon = (ImageView) nearConnectionView.findViewById(R.id.iv_bottom);
                 ImageLoaderUtils.loadAvatar(getActivity(), member.getAvatar(), civIcon);
                 AutofitTextView tvLevel = (AutofitTextView) nearConnectionView.findViewById(R.id.tv_home_near_level);
-                tvLevel.setText(StringUtils.safeText(member.getGroup_title()));
+                tvLevel.setText(StringUtils.nullToEmpty(member.getGroup_title()));
                 AutofitTextView tvName = (AutofitTextView) nearConnectionView.findViewById(R.id.tv_home_near_name);
-                tvName.setText(StringUtils.safeText(member.getShowName()));
+                tvName.setText(StringUtils.nullToEmpty(member.getShowName()));
                 AutofitTextView tvTitle = (AutofitTextView) nearConnectionView.findViewById(R.id.tv_home_near_relationship);
-                tvTitle.setText(StringUtils.safeText(member.getTitle()));
+                tvTitle.setText(StringUtils.nullToEmpty(member.getTitle()));
                 nearConnectionView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 TextView tvForbidden = (TextView) nearConnectionView.findViewById(R.id.tv_forbidden);
                 rvNearConnection.addView(nearConnectionView);

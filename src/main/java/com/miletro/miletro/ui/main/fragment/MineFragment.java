@@ -94,8 +94,8 @@ public class MineFragment extends SimpleFragment {
         if (StringUtils.isNull(name)) {
             name = user.getUsername();
         }
-        tvMineName.setText(StringUtils.safeText(name));
-        tvMineMobile.setText(StringUtils.safeText(user.getMobile()));
+        tvMineName.setText(StringUtils.nullToEmpty(name));
+        tvMineMobile.setText(StringUtils.nullToEmpty(user.getMobile()));
         showRedDots();
     }
 
@@ -183,7 +183,7 @@ public class MineFragment extends SimpleFragment {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TeamHomeFragment extends SimpleFragment {
         if (StringUtils.isNull(name)) {
             name = user.getNickname();
         }
-        tvTeamName.setText(StringUtils.safeText(name));
+        tvTeamName.setText(StringUtils.nullToEmpty(name));
     }
 
     @OnClick({R.id.ll_team_member, R.id.ll_team_sum_stock, R.id.ll_team_stock, R.id.ll_team_location})
@@ -89,7 +89,7 @@ public class TeamHomeFragment extends SimpleFragment {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override

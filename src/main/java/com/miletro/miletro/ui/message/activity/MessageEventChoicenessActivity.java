@@ -72,7 +72,7 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
         loadMessageFromIntent();
         messageBean = (MessageBean) getIntent().getSerializableExtra("msgBean");
         if (messageBean == null) {
-            ToastUtils.showRes(R.string.data_error);
+            ToastUtils.showToast(R.string.data_error);
             finish();
         } else {
             mWebView.loadUrl(messageBean.getUrl());
@@ -92,14 +92,14 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
             switch (msg.what) {
                 // 保存图片
                 case 0:
-                    ToastUtils.show(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
+                    ToastUtils.showToast(getString(R.string.save_pic_tips) + StorageConfig.imageCacheDir);
                     break;
                 // 图片保存失败
                 case 1:
-                    ToastUtils.show(getString(R.string.pic_save_failed));
+                    ToastUtils.showToast(getString(R.string.pic_save_failed));
                     break;
                 case 2:
-                    ToastUtils.show(getString(R.string.share_failed));
+                    ToastUtils.showToast(getString(R.string.share_failed));
                     break;
                 default:
                     break;
@@ -155,7 +155,7 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyEvent(MessageEvent event) {
         try {
-            messageBean = (MessageBean) event.getData().get("msgBean");
+            messageBean = (MessageBean) event.getExtras().get("msgBean");
             if (messageBean != null) {
                 mWebView.loadUrl(messageBean.getUrl());
             }

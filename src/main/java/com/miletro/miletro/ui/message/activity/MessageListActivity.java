@@ -91,7 +91,7 @@ public class MessageListActivity extends BaseActivity2 implements TabLayout.OnTa
                 }
             }
             tabName.setText(titlleArr[i]);
-            tabName.setTextColor(DrawableUtils.createTextColor(getResources().getColor(R.color.white), DrawableUtils.toSelectedColor(getResources().getColor(R.color.white))));
+            tabName.setTextColor(DrawableUtils.createColorStateList(getResources().getColor(R.color.white), DrawableUtils.getPressedColor(getResources().getColor(R.color.white))));
         }
 
     }

@@ -74,7 +74,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
         MessageItemModel itemModel = new MessageItemModel();
         String createTime = messageBean.getCreate_time();
         itemModel.setShowType(3);
-        itemModel.setData(StringUtils.formatTime(createTime, ""));
+        itemModel.setData(StringUtils.defaultIfEmpty(createTime, ""));
         messageItems.add(itemModel);
 
         MessageItemModel model = new MessageItemModel();

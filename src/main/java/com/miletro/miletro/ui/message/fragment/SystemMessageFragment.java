@@ -68,7 +68,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
       for (MessageBean messageBean : list) {
         MessageItemModel itemModel = new MessageItemModel();
         itemModel.setShowType(3);
-        itemModel.setData(StringUtils.formatTime(messageBean.getCreate_time(), ""));
+        itemModel.setData(StringUtils.defaultIfEmpty(messageBean.getCreate_time(), ""));
         messageItems.add(itemModel);
 
         MessageItemModel model = new MessageItemModel();

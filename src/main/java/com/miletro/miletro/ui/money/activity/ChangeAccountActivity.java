@@ -109,10 +109,10 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
         EventBusUtils.post(new RefreshEvent2(true));
         mTvAccount.setVisibility(View.VISIBLE);
         // The shown account is read from the LoginBean singleton, not from the input field.
-        mTvAccount.setText(StringUtils.formatAccount(LoginBean.getInstance()
+        mTvAccount.setText(StringUtils.maskAccount(LoginBean.getInstance()
                 .getAlipay()));
         mAccountArea.setVisibility(View.GONE);
-        ToastUtils.show(getString(R.string.account_change_success));
+        ToastUtils.showToast(getString(R.string.account_change_success));
         // editMode goes back to false before the refresh, so the page animates back to its display
         // layout.
         editMode = false;
@@ -141,7 +141,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
                 // mode.
                 if (editMode) {
                     if (ViewUtil.isEmpty(etInputAccount)) {
-                        ToastUtils.show(getString(R.string.input_account_tips));
+                        ToastUtils.showToast(getString(R.string.input_account_tips));
                         return;
                     }
                     // The dialog repeats the entered account after the prompt so the user can
@@ -387,7 +387,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
         } else {
             mShowAccountArea.setVisibility(View.VISIBLE);
             mTvOperationType.setText(getString(R.string.change_account_tip));
-            mTvAccount.setText(StringUtils.formatAccount(LoginBean.getInstance
+            mTvAccount.setText(StringUtils.maskAccount(LoginBean.getInstance
                     ().getAlipay()));
 
             if (hasAnimated) {

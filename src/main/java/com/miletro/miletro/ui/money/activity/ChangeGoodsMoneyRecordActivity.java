@@ -64,7 +64,7 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Finance
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @OnClick(R.id.iv_back)

@@ -101,7 +101,7 @@ public class ChangePanmentGoodsSuccessActivity extends BaseActivity2 {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     private void showSafeReminder() {

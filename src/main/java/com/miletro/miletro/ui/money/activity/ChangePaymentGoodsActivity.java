@@ -128,7 +128,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
             btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_unclick));
         }
         //获取账户余额
-        balance = Double.valueOf(StringUtils.getOrDefault(LoginBean.getInstance().getMoney() + "", "0"));
+        balance = Double.valueOf(StringUtils.defaultIfEmpty(LoginBean.getInstance().getMoney() + "", "0"));
         tvBalance.setText(String.format(getString(R.string.user_money), moneyFormat.format(balance)));
 
         etMoney.setOnClearTextListener(new ClearEditText.OnClearTextListener() {
@@ -234,7 +234,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_deposit_all:
-                etMoney.setText(StringUtils.formatText(moneyFormat.format(balance) + ""));
+                etMoney.setText(StringUtils.nullToEmpty(moneyFormat.format(balance) + ""));
                 etMoney.setSelection(etMoney.getText().length());
                 break;
             case R.id.btn_top_up:
@@ -252,13 +252,13 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
     private void showConfirmDialog() {
         //提交判断
         if (ViewUtil.isEmpty(etMoney)) {
-            ToastUtils.show(getString(R.string.input_change_goods_money));
+            ToastUtils.showToast(getString(R.string.input_change_goods_money));
             return;
         }
 
         Double money = Double.valueOf(etMoney.getText().toString());
         if (money <= 0) {
-            ToastUtils.show(getString(R.string.apply_change_goods_money_limit));
+            ToastUtils.showToast(getString(R.string.apply_change_goods_money_limit));
             return;
         }
 
@@ -346,7 +346,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                             @Override
                             public void onNotMatch(int errorCount) {
                                 //指纹识别错误 - 错误次数 限制这一块
-                                ToastUtils.showRes(R.string.fingerprint_failed);
+                                ToastUtils.showToast(R.string.fingerprint_failed);
                             }
 
                             @Override
@@ -421,7 +421,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
             verificationDialog.setCancelable(true);
             sendCodeView = verificationDialog.findViewById(R.id.tv_send_code);
             if (txsmsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
-                verificationDialog.setText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.formatText(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
+                verificationDialog.setText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.nullToEmpty(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
             } else {
                 verificationDialog.setText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
             }
@@ -632,7 +632,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
     @Override
     public void showCodeSentToast() {
         //toast 提示已经发送验证码
-        ToastUtils.show(getString(R.string.activity_login_code_send));
+        ToastUtils.showToast(getString(R.string.activity_login_code_send));
     }
 
     @Override

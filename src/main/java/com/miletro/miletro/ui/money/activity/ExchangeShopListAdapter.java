@@ -19,9 +19,9 @@ public class ExchangeShopListAdapter extends BaseQuickAdapter<SelectExchangeStoc
     public ExchangeShopListAdapter(Context context, List<SelectExchangeStockModel> data) {
         super(R.layout.item_move_goods_list, data);
         plusDrawable = context.getResources().getDrawable(R.drawable.icon_order_num_add);
-        plusDrawable = DrawableUtils.tint(context, plusDrawable);
+        plusDrawable = DrawableUtils.tintDrawable(context, plusDrawable);
         minusDrawable = context.getResources().getDrawable(R.drawable.icon_order_num_remove);
-        minusDrawable = DrawableUtils.tint(context, minusDrawable);
+        minusDrawable = DrawableUtils.tintDrawable(context, minusDrawable);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class ExchangeStockActivity extends BaseActivity<ExchangeStockPresenter2>
             public void onClick(View view) {
                 etKeyword.clearFocus();
                 etKeyword.setText("");
-                KeyboardUtils.hideKeyboard(ExchangeStockActivity.this);
+                KeyboardUtils.hideSoftInput(ExchangeStockActivity.this);
             }
         });
         btnConfirm.setText(R.string.common_next);
@@ -355,7 +355,7 @@ public class ExchangeStockActivity extends BaseActivity<ExchangeStockPresenter2>
         // Returning true consumes the search action; other editor actions pass through.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             filterGoods(etKeyword.getText().toString());
-            KeyboardUtils.hideKeyboard(ExchangeStockActivity.this);
+            KeyboardUtils.hideSoftInput(ExchangeStockActivity.this);
             return true;
         }
         return false;

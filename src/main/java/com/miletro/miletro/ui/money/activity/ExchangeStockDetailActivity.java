@@ -91,7 +91,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
     /**
      * Created once per screen, so every submit from this screen sends the same batch_id.
      */
-    private String uuid = StringUtils.getUuid();      //批次号
+    private String uuid = StringUtils.createUniqueId();      //批次号
     /**
      * Comma-joined ids and counts of the items being exchanged. Both are cleared and rebuilt on
      * each submit.
@@ -253,7 +253,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
         if (canSubmit) {
             if (totalPrice > Double.valueOf(availableBalance)) {
                 canSubmit = false;
-                ToastUtils.show(R.string.over_money);
+                ToastUtils.showToast(R.string.over_money);
             } else {
                 canSubmit = true;
             }
@@ -400,7 +400,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
     @Override
     public void onExchangeSuccess(String data) {
-        ToastUtils.show(R.string.exchange_confirm_success_title);
+        ToastUtils.showToast(R.string.exchange_confirm_success_title);
 
         // Posted before leaving. This screen is not finished and stays beneath the success screen.
         EventBusUtils.post(new RefreshEvent2(true));
@@ -537,7 +537,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
                             @Override
                             public void onNotMatch(int failedCount) {
-                                ToastUtils.show(R.string.fingerprint_failed);
+                                ToastUtils.showToast(R.string.fingerprint_failed);
                             }
 
                             @Override

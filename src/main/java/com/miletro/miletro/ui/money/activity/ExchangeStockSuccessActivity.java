@@ -46,7 +46,7 @@ public class ExchangeStockSuccessActivity extends BaseActivity2 {
     @Override
     protected void initStatusBar() {
         // -1 is opaque white (0xFFFFFFFF)
-        StatusBarUtils.setColor(ExchangeStockSuccessActivity.this, -1);
+        StatusBarUtils.setStatusBarColor(ExchangeStockSuccessActivity.this, -1);
     }
 
     @OnClick(value = {R.id.ll_back_home,R.id.tv_finish})

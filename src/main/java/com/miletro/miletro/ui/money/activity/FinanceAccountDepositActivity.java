@@ -192,7 +192,7 @@ public class FinanceAccountDepositActivity extends BaseActivity2 implements TabL
         try{
             // A missing or non-Boolean flag throws here. The empty catch then skips both the page
             // switch and the read call.
-            showMoney = (Boolean) messageEvent.getParams().get(EXTRA_IS_SHOW_MONEY);
+            showMoney = (Boolean) messageEvent.getExtras().get(EXTRA_IS_SHOW_MONEY);
             if(showMoney){
                 vpViewPager.setCurrentItem(1);
                 ((FinanceAccountDepositFragment) moneyFragment).refresh();

@@ -262,7 +262,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent2 event) {
         // Only successful refreshes reload the user info.
-        if (event.isSuccess()) {
+        if (event.isRefresh()) {
             presenter.refreshLogin();
         }
     }
@@ -309,12 +309,12 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
             // id_review -1 is rejected, 0 is pending or not yet submitted, any other value sends
             // the user to complete their data.
             if (LoginBean.getInstance().getId_review() == -1) {
-                ToastUtils.showShort(R.string.certificate_rejected);
+                ToastUtils.showToast(R.string.certificate_rejected);
             } else if (LoginBean.getInstance().getId_review() == 0) {
                 // Name and ID number already filled in means the review is pending, so only a
                 // toast is shown.
                 if (!StringUtils.isNull(LoginBean.getInstance().getName()) && !StringUtils.isNull(LoginBean.getInstance().getId_number())) {
-                    ToastUtils.showShort(R.string.wait_certificate_ok);
+                    ToastUtils.showToast(R.string.wait_certificate_ok);
                 } else {
                     ApproveNumberDataActivity.start(this, getString(R.string.withdraw_cash_certification), "from_my_author");
                 }

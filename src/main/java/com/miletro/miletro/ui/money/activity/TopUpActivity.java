@@ -102,7 +102,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
                 payWithWeChat();    //使用微信进行支付
             }
         } else {
-            ToastUtils.showRes(R.string.pay_method);
+            ToastUtils.showToast(R.string.pay_method);
         }
     }
 
@@ -273,11 +273,11 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
             minMoney = BusinessDao.queryFirstBean().getRecharge_money_min();
         }
         if (ViewUtil.isEmpty(etMoney)) {
-            ToastUtils.showText(getString(R.string.input_top_up_tips));
+            ToastUtils.showToast(getString(R.string.input_top_up_tips));
         } else if (Double.valueOf(etMoney.getText().toString()) <= 0) {
-            ToastUtils.showText(getString(R.string.top_up_limit));
+            ToastUtils.showToast(getString(R.string.top_up_limit));
         } else if (Double.valueOf(etMoney.getText().toString()) < minMoney) {
-            ToastUtils.showText(getString(R.string.charge_limit_money,
+            ToastUtils.showToast(getString(R.string.charge_limit_money,
                     AmountFormatter.format(Double.valueOf(minMoney), AmountFormatter.DEFAULT_PATTERN)));
         } else {
             Map<String, Object> params = new HashMap<>();
@@ -300,7 +300,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
     @Override
     public void onPayResult(Integer status) {
         if (status == 1) {
-            ToastUtils.showRes(R.string.pay_successful);
+            ToastUtils.showToast(R.string.pay_successful);
             EventBusUtils.post(new RefreshEvent2(true));
             finish();
         }
@@ -314,7 +314,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
         BigDecimal money_yuan = new BigDecimal(money);
         BigDecimal money_fen = money_yuan.multiply(new BigDecimal(100));
         int money_total = money_fen.intValue();
-        String body = getString(R.string.recharge_order) + StringUtils.formatOrderNo(chargeBean.getOut_trade_no());
+        String body = getString(R.string.recharge_order) + StringUtils.nullToEmpty(chargeBean.getOut_trade_no());
         String out_trade_no = chargeBean.getOut_trade_no();
         String xml = WeChatPay.createOrderXml(String.valueOf(money_total),
                 body,
@@ -328,7 +328,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtils.showRes(R.string.payment_error_again);
+                ToastUtils.showToast(R.string.payment_error_again);
                 Log.e(TAG, e.getMessage());
                 EventTracker.reportError(activity, e);
             }
@@ -361,7 +361,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
 
                             @Override
                             public void onSuccess() {
-                                ToastUtils.showRes(R.string.pay_successful);
+                                ToastUtils.showToast(R.string.pay_successful);
                                 EventBusUtils.post(new RefreshEvent2(true));
                                 finish();
                             }
@@ -370,24 +370,24 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
                             public void onError(int error_code) {
                                 switch (error_code){
                                     case 1:
-                                        ToastUtils.showRes(R.string.old_weChat);
+                                        ToastUtils.showToast(R.string.old_weChat);
                                         break;
                                     case 2:
-                                        ToastUtils.showRes(R.string.parameter_error);
+                                        ToastUtils.showToast(R.string.parameter_error);
                                         break;
                                     case 3:
-                                        ToastUtils.showRes(R.string.pay_failed);
+                                        ToastUtils.showToast(R.string.pay_failed);
                                         break;
                                 }
                             }
 
                             @Override
                             public void onCancel() {
-                                ToastUtils.showRes(R.string.pay_cancel);
+                                ToastUtils.showToast(R.string.pay_cancel);
                             }
                         });
                     } else {
-                        ToastUtils.showRes(R.string.pay_error_again);
+                        ToastUtils.showToast(R.string.pay_error_again);
                         Log.e(TAG, "wechatInfoBean is null");
                         EventTracker.reportError(activity, "wechatInfoBean is null");
                     }
@@ -403,7 +403,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
      */
     private void payWithAlipay() {
         final String rechargeOrder = AlipayHelper.buildOrderInfo(getString(R.string.recharge_order_t),
-                getString(R.string.recharge_order) + StringUtils.formatOrderNo(chargeBean.getOut_trade_no()),
+                getString(R.string.recharge_order) + StringUtils.nullToEmpty(chargeBean.getOut_trade_no()),
                 etMoney.getText().toString(),
                 chargeBean.getOut_trade_no(),   //商户网站唯一订单号
                 chargeBean.getUrl());
@@ -419,37 +419,37 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
         AlipayHelper alipayHelper = new AlipayHelper(this, encodeRechargeOrder, new AlipayHelper.AlipayCallback() {
             @Override
             public void onSuccess() {
-                ToastUtils.showRes(R.string.pay_successful);
+                ToastUtils.showToast(R.string.pay_successful);
                 EventBusUtils.post(new RefreshEvent2(true));
                 finish();
             }
 
             @Override
             public void onProcessing() {
-                ToastUtils.showRes(R.string.pay_processing);
+                ToastUtils.showToast(R.string.pay_processing);
             }
 
             @Override
             public void onError(int error_code) {
                 switch (error_code) {
                     case 1:
-                        ToastUtils.showRes(R.string.pay_error_result);
+                        ToastUtils.showToast(R.string.pay_error_result);
                         break;
                     case 2:
-                        ToastUtils.showRes(R.string.pay_error_code);
+                        ToastUtils.showToast(R.string.pay_error_code);
                         break;
                     case 3:
-                        ToastUtils.showRes(R.string.pay_error_network);
+                        ToastUtils.showToast(R.string.pay_error_network);
                         break;
                     default:
-                        ToastUtils.showRes(R.string.pay_error);
+                        ToastUtils.showToast(R.string.pay_error);
                         break;
                 }
             }
 
             @Override
             public void onCancel() {
-                ToastUtils.showRes(R.string.pay_cancel);
+                ToastUtils.showToast(R.string.pay_cancel);
             }
         });
         alipayHelper.pay();

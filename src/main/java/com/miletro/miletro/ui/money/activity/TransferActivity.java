@@ -118,7 +118,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     /**
@@ -129,7 +129,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
     private void bindAgentInfo() {
         // 尚未输入金额时确认转账不可点击
         mTransferView.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
-        ImageLoaderUtils.load(activity, StringUtils.formatAvatar(agentBean.getAvatar()), ivUserPic);
+        ImageLoaderUtils.load(activity, StringUtils.nullToEmpty(agentBean.getAvatar()), ivUserPic);
         tvName.setText(agentBean.getShowName());
         if (StringUtils.isNotEmpty(agentBean.getGroup())) {
             tvAgencyLevel.setText(agentBean.getGroup());
@@ -251,10 +251,10 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                     ToastUtils.showToast(getString(R.string.yichaoguokezhuanzhangjine));
                 } else {
                     if (StringUtils.isNull(etKeyword.getText().toString())) {
-                        ToastUtils.showToastRes(R.string.enter_transfer_amount);
+                        ToastUtils.showToast(R.string.enter_transfer_amount);
                     } else {
                         if (Double.parseDouble(etKeyword.getText().toString()) <= 0) {
-                            ToastUtils.showToastRes(R.string.transfer_amount_min);
+                            ToastUtils.showToast(R.string.transfer_amount_min);
                         } else {
                             confirmTransferDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                             confirmTransferDialog.setCancelable(false);
@@ -298,7 +298,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
 
                                                         @Override
                                                         public void onNotMatch(int i) {
-                                                            ToastUtils.showToastRes(R.string.fingerprint_failed);
+                                                            ToastUtils.showToast(R.string.fingerprint_failed);
                                                         }
 
                                                         @Override

@@ -54,7 +54,7 @@ public class TransferRecordActivity extends BasePagerListActivity<TransferRecord
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override

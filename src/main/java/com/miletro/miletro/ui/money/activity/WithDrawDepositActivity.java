@@ -90,7 +90,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 
 	@Override
 	protected void initStatusBar() {
-		StatusBarUtils.setColor(this, -1);
+		StatusBarUtils.setStatusBarColor(this, -1);
 	}
 
 	@Override
@@ -205,28 +205,28 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 				startActivity(intentAccount);
 				break;
 			case R.id.tv_deposit_all:
-				etMoney.setText(StringUtils.cleanText("" + moneyFormat.format(usableBalance)));
+				etMoney.setText(StringUtils.nullToEmpty("" + moneyFormat.format(usableBalance)));
 				break;
 		}
 	}
 
 	private void showWithdrawConfirm() {
 		if (StringUtils.isNull(LoginBean.getInstance().getAlipay())) {
-			ToastUtils.show(getString(R.string.setting_alipay_account_tips));
+			ToastUtils.showToast(getString(R.string.setting_alipay_account_tips));
 			return;
 		}
 		if (ViewUtil.isEmpty(etMoney)) {
-			ToastUtils.show(getString(R.string.input_apply_money));
+			ToastUtils.showToast(getString(R.string.input_apply_money));
 			return;
 		}
 		double inputMoney = Double.valueOf(etMoney.getText().toString());
 		if (inputMoney <= 0) {
-			ToastUtils.show(getString(R.string.apply_money_limit));
+			ToastUtils.showToast(getString(R.string.apply_money_limit));
 			return;
 		}
 		double minWithdrawLimit = (BusinessBean.getInstance() == null ? 0 : BusinessBean.getInstance().getApply_money_min());
 		if (Double.valueOf(etMoney.getText().toString()) < minWithdrawLimit) {
-			ToastUtils.show(getString(R.string.limit_money_tips, (BusinessBean.getInstance() == null ? "0" : AmountFormatter.format(BusinessBean.getInstance().getApply_money_min(), AmountFormatter.DEFAULT_FORMAT))));
+			ToastUtils.showToast(getString(R.string.limit_money_tips, (BusinessBean.getInstance() == null ? "0" : AmountFormatter.format(BusinessBean.getInstance().getApply_money_min(), AmountFormatter.DEFAULT_FORMAT))));
 			return;
 		}
 		if (true == balanceExceeded) {
@@ -235,9 +235,9 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 		String content = String.format(getString(R.string.withdraw_cash_transfer_str), AmountFormatter.format(Double.valueOf(etMoney.getText().toString()), AmountFormatter.DEFAULT_FORMAT), LoginBean.getInstance().getAlipay());
 		CommonDialog commonDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
 		commonDialog.setCancelable(true);
-		commonDialog.setViewText(R.id.tv_dialog_title, getString(R.string.with_draw_deposit));
-		commonDialog.setViewText(R.id.tv_dialog_describe, content);
-		commonDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+		commonDialog.setText(R.id.tv_dialog_title, getString(R.string.with_draw_deposit));
+		commonDialog.setText(R.id.tv_dialog_describe, content);
+		commonDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (commonDialog != null) {
@@ -245,7 +245,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 				}
 			}
 		});
-		commonDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+		commonDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				verifyAndWithdraw();
@@ -266,7 +266,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(RefreshEvent2 message) {
-		if (message.needRefresh()) {
+		if (message.isRefresh()) {
 			refreshView();
 		}
 	}
@@ -284,11 +284,11 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 			sendCodeView = (TextView) verifyCodeDialog.findViewById(R.id.tv_send_code);
 
 			if (smsVerifyEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
-				verifyCodeDialog.setViewText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.cleanText(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
+				verifyCodeDialog.setText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.nullToEmpty(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
 			} else {
-				verifyCodeDialog.setViewText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
+				verifyCodeDialog.setText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
 			}
-			verifyCodeDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
+			verifyCodeDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (verifyCodeDialog != null) {
@@ -343,7 +343,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 
 							@Override
 							public void onNotMatch(int state) {
-								ToastUtils.showRes(R.string.fingerprint_failed);
+								ToastUtils.showToast(R.string.fingerprint_failed);
 							}
 
 							@Override
@@ -351,9 +351,9 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 								SpUtils.putInt(activity, "SAFE_AUTH_PRIORITY", 2);
 								safeAuthErrorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
 								safeAuthErrorDialog.setCancelable(false);
-								safeAuthErrorDialog.setViewText(R.id.tv_dialog_title, getString(R.string.verification_multiple_error));
+								safeAuthErrorDialog.setText(R.id.tv_dialog_title, getString(R.string.verification_multiple_error));
 								safeAuthErrorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-								safeAuthErrorDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+								safeAuthErrorDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										if (safeAuthErrorDialog != null) {
@@ -365,7 +365,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 										fingerprintIdentify.cancelIdentify();
 									}
 								});
-								safeAuthErrorDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+								safeAuthErrorDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										if (safeAuthErrorDialog != null) {
@@ -412,7 +412,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 	private void showFingerprintDialog() {
 		fingerprintDialog = new CommonDialog(activity, R.layout.dialog_safe_fingerprint);
 		fingerprintDialog.setCancelable(false);
-		fingerprintDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
+		fingerprintDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (fingerprintDialog != null) {
@@ -427,7 +427,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 	private void showSafePasswordDialog() {
 		safePasswordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
 		safePasswordDialog.setCancelable(false);
-		safePasswordDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
+		safePasswordDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				safePasswordView.postDelayed(new Runnable() {
@@ -508,24 +508,24 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 		safePasswordView.clearPassword();
 		if (errorCount > 0) {
 			safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-			safePasswordDialog.setViewText(R.id.tv_error, String.format(getString(R.string.password_error_count), errorCount));
+			safePasswordDialog.setText(R.id.tv_error, String.format(getString(R.string.password_error_count), errorCount));
 		} else {
 			if (safePasswordDialog != null) {
 				safePasswordDialog.dismiss();
 			}
 			passwordErrorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
 			passwordErrorDialog.setCancelable(false);
-			passwordErrorDialog.setViewText(R.id.tv_dialog_title, errorTitle);
-			passwordErrorDialog.setViewText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
-			passwordErrorDialog.setViewText(R.id.btn_dialog_confirm, getString(R.string.forget_password));
+			passwordErrorDialog.setText(R.id.tv_dialog_title, errorTitle);
+			passwordErrorDialog.setText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
+			passwordErrorDialog.setText(R.id.btn_dialog_confirm, getString(R.string.forget_password));
 			passwordErrorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-			passwordErrorDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+			passwordErrorDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					passwordErrorDialog.dismiss();
 				}
 			});
-			passwordErrorDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+			passwordErrorDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (passwordErrorDialog != null) {
@@ -552,7 +552,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 
 	@Override
 	public void onCodeSent() {
-		ToastUtils.show(getString(R.string.activity_login_code_send));
+		ToastUtils.showToast(getString(R.string.activity_login_code_send));
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class ExchangeStockAdapter extends BaseQuickAdapter<SelectExchangeStockMo
 
     public ExchangeStockAdapter(Context context, int layoutResId, List<SelectExchangeStockModel> data) {
         super(layoutResId, data);
-        plusDrawable = DrawableUtils.tint(context, context.getResources().getDrawable(R.drawable.icon_order_num_add));
-        minusDrawable = DrawableUtils.tint(context, context.getResources().getDrawable(R.drawable.icon_order_num_remove));
+        plusDrawable = DrawableUtils.tintDrawable(context, context.getResources().getDrawable(R.drawable.icon_order_num_add));
+        minusDrawable = DrawableUtils.tintDrawable(context, context.getResources().getDrawable(R.drawable.icon_order_num_remove));
     }
 
     @Override

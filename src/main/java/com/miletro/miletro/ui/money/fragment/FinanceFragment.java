@@ -110,10 +110,10 @@ public class FinanceFragment extends Fragment {
                         FinanceFragment.this.startActivity(intent);
                     }else if(LoginBean.getInstance().getId_review().longValue() == -1){
                         //审核拒绝
-                        ToastUtils.show(R.string.certificate_rejected);
+                        ToastUtils.showToast(R.string.certificate_rejected);
                     }else if(LoginBean.getInstance().getId_review().longValue() == 0){
                         if(!StringUtils.isNull(LoginBean.getInstance().getName()) && !StringUtils.isNull(LoginBean.getInstance().getId_number())){
-                            ToastUtils.show(R.string.wait_certificate_ok);
+                            ToastUtils.showToast(R.string.wait_certificate_ok);
                         }else {
                             ApproveNumberDataActivity.start(getActivity(), getString(R.string.withdraw_cash_certification), "from_my_author");
                         }
@@ -156,7 +156,7 @@ public class FinanceFragment extends Fragment {
                     if (1L == LoginBean.getInstance().getIs_transfer()) {
                         ChooseAgencyActivity.start(getActivity(), LoginBean.getInstance().getUid(), ChooseAgencyActivity.FROM_TRANSFER);
                     } else {
-                        ToastUtils.show(R.string.not_supported_agent_level);
+                        ToastUtils.showToast(R.string.not_supported_agent_level);
                     }
                 }
             });
@@ -173,7 +173,7 @@ public class FinanceFragment extends Fragment {
                             Intent intent = new Intent(getActivity(), ExchangeStockActivity.class);
                             FinanceFragment.this.startActivity(intent);
                         } else {
-                            ToastUtils.show(R.string.not_supported_agent_level);
+                            ToastUtils.showToast(R.string.not_supported_agent_level);
                         }
                     }
                 });

@@ -100,7 +100,7 @@ public class TransferPresenter extends BasePresenter<TransferContract.TransferVi
                         // The shared error handling runs first; then a toast is shown and the view
                         // leaves its waiting state.
                         super.onError(e);
-                        ToastUtils.show(MileTroApplication.getContext().getString(R.string.network_error));
+                        ToastUtils.showToast(MileTroApplication.getContext().getString(R.string.network_error));
                         mView.onVerifyCancelled();
                     }
                 }));

@@ -72,7 +72,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
         // unregister in onDestroy still pairs with it on this early exit.
         id = getIntent().getStringExtra("id");
         if (StringUtils.isNull(id)) {
-            ToastUtils.show(R.string.data_error);
+            ToastUtils.showToast(R.string.data_error);
             finish();
             return;
         }
@@ -96,15 +96,15 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
             public void onClick(View v) {
                 dialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                 dialog.setCancelable(false);
-                dialog.setViewText(R.id.tv_dialog_title, getString(R.string.rebate_processed));
+                dialog.setText(R.id.tv_dialog_title, getString(R.string.rebate_processed));
                 dialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                dialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                dialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                dialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                dialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Once confirmed, the dialog is dismissed before the request is sent, so
@@ -167,7 +167,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
                 btnLabel.setVisibility(View.GONE);
             }
         } else {
-            ToastUtils.show(R.string.data_error);
+            ToastUtils.showToast(R.string.data_error);
             finish();
         }
     }
@@ -187,7 +187,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
      */
     @Override
     public void onRewardProcessed() {
-        ToastUtils.show(R.string.successful_processing);
+        ToastUtils.showToast(R.string.successful_processing);
         EventBusUtils.post(new AwardProcessedEvent());
     }
 
@@ -227,7 +227,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyEvent(MessageEvent event) {
         try {
-            String id = (String) event.getData().get("id");
+            String id = (String) event.getExtras().get("id");
             if (!StringUtils.isNull(id)) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", id);

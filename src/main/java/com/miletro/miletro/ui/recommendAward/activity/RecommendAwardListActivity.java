@@ -156,7 +156,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
                     timeDialog.setCancelable(true);
                     ImageView iv_my_know = (ImageView) timeDialog.findViewById(R.id.iv_my_know);
                     iv_my_know.setImageDrawable(getResources().getDrawable(R.drawable.icon_popbox_rewardtime));
-                    timeDialog.setViewClickListener(R.id.iv_my_know, new View.OnClickListener() {
+                    timeDialog.setOnClickListener(R.id.iv_my_know, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             timeDialog.dismiss();
@@ -282,7 +282,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
                 startActivity(intent);
             }else {
                 presenter.loadRecommendRule(new HashMap<String, Object>());
-                ToastUtils.show(R.string.data_error_again);
+                ToastUtils.showToast(R.string.data_error_again);
             }
         }
         return true;

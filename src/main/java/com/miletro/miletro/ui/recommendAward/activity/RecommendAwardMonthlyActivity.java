@@ -113,13 +113,13 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
                 dialog.setCancelable(false);
                 dialog.setText(R.id.tv_dialog_title, getString(R.string.rebate_processed_all));
                 dialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                dialog.setClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                dialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                dialog.setClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                dialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dialog != null) {
@@ -220,7 +220,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
 
     @Override
     public void onRewardProcessed() {
-        ToastUtils.show(R.string.successful_processing);
+        ToastUtils.showToast(R.string.successful_processing);
         // Posting the refresh event makes this activity reload its own list.
         EventBusUtils.post(new AwardRefreshEvent());
     }

@@ -43,7 +43,7 @@ public class ApplyCompleteActivity extends SimpleActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override

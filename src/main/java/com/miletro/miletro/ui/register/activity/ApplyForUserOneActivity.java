@@ -93,7 +93,7 @@ public class ApplyForUserOneActivity extends BaseActivity<ApplyForUserOnePresent
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
 
@@ -165,7 +165,7 @@ public class ApplyForUserOneActivity extends BaseActivity<ApplyForUserOnePresent
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FileOpenUtil.saveValue(ApplyForUserOneActivity.this, "area", area);
+                FileOpenUtil.saveFileContent(ApplyForUserOneActivity.this, "area", area);
             }
         }).start();
     }
@@ -193,7 +193,7 @@ public class ApplyForUserOneActivity extends BaseActivity<ApplyForUserOnePresent
         } else if (agentBean.getStatus() == 2) {
             dialog = new CommonDialog(activity, R.layout.dialog_register_to_home);
             dialog.setCancelable(false);
-            dialog.setViewClickListener(R.id.tv_to_home, new View.OnClickListener() {
+            dialog.setOnClickListener(R.id.tv_to_home, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (dialog != null) {
@@ -210,7 +210,7 @@ public class ApplyForUserOneActivity extends BaseActivity<ApplyForUserOnePresent
         } else {
             dialog = new CommonDialog(activity, R.layout.dialog_register_to_share);
             dialog.setCancelable(false);
-            dialog.setViewClickListener(R.id.tv_see, new View.OnClickListener() {
+            dialog.setOnClickListener(R.id.tv_see, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (dialog != null) {
@@ -245,12 +245,12 @@ public class ApplyForUserOneActivity extends BaseActivity<ApplyForUserOnePresent
     }
 
     /**
-     * Another screen in the flow can close this one by posting RefreshEvent2 with shouldFinish
+     * Another screen in the flow can close this one by posting RefreshEvent2 with isRefresh
      * set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 event) {
-        if (event.shouldFinish()) {
+        if (event.isRefresh()) {
             finish();
         }
     }

@@ -97,7 +97,7 @@ public class ApplyForUserThreeActivity extends BaseActivity<ApplyForUserThreePre
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ApplyForUserThreeActivity extends BaseActivity<ApplyForUserThreePre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 event) {
-        if (event.shouldFinish()) {
+        if (event.isRefresh()) {
             finish();
         }
     }
@@ -233,7 +233,7 @@ public class ApplyForUserThreeActivity extends BaseActivity<ApplyForUserThreePre
         if (wxShareSuccessBean != null) {
             shareSuccessDialog = new CommonDialog(activity, R.layout.dialog_share_success);
             shareSuccessDialog.setCancelable(false);
-            shareSuccessDialog.setViewClickListener(R.id.tv_see, new View.OnClickListener() {
+            shareSuccessDialog.setOnClickListener(R.id.tv_see, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (shareSuccessDialog != null) {

@@ -241,7 +241,7 @@ public class ApplyForUserTwoActivity extends BaseActivity<ApplyForUserTwoPresent
      * 展示地区选择器
      */
     private void showCityPicker() {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
 
         OptionsPickerView build = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -278,7 +278,7 @@ public class ApplyForUserTwoActivity extends BaseActivity<ApplyForUserTwoPresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 event) {
-        if (event.isFinish()) {
+        if (event.isRefresh()) {
             finish();
         }
     }

@@ -201,7 +201,7 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
             ApplyDataDao.deleteApplyData(edLoginPhoneByCode.getText().toString());
             commonDialog = new CommonDialog(activity, R.layout.dialog_register_to_home);
             commonDialog.setCancelable(false);
-            commonDialog.setViewClickListener(R.id.tv_to_home, new View.OnClickListener() {
+            commonDialog.setOnClickListener(R.id.tv_to_home, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (commonDialog != null) {
@@ -214,7 +214,7 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
         } else {
             commonDialog = new CommonDialog(activity, R.layout.dialog_register_to_share);
             commonDialog.setCancelable(false);
-            commonDialog.setViewClickListener(R.id.tv_see, new View.OnClickListener() {
+            commonDialog.setOnClickListener(R.id.tv_see, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (commonDialog != null) {
@@ -271,7 +271,7 @@ public class ApplyStepOneActivity extends BaseActivity<ApplyStepOnePresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RefreshEvent2 event) {
-        if (event.isFinish()) {
+        if (event.isRefresh()) {
             finish();
         }
     }

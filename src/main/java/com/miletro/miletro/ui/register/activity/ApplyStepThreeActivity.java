@@ -242,7 +242,7 @@ public class ApplyStepThreeActivity extends BaseActivity<ApplyStepThreePresenter
                 if (areaLoaded) {
                     showCityPicker();
                 } else {
-                    ToastUtils.showToastRes(R.string.analyze_regional_data);
+                    ToastUtils.showToast(R.string.analyze_regional_data);
                 }
                 break;
             case R.id.iv_check_pwd:
@@ -280,7 +280,7 @@ public class ApplyStepThreeActivity extends BaseActivity<ApplyStepThreePresenter
      */
     private void showCityPicker() {
 
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         OptionsPickerView pvOptions =
             new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
@@ -350,7 +350,7 @@ public class ApplyStepThreeActivity extends BaseActivity<ApplyStepThreePresenter
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     public static void start(Context context, String username, String upLevelPhone) {

@@ -96,7 +96,7 @@ public class ApplyStepTwoActivity extends BaseActivity<ApplyStepTwoPresenter>
     public void onCheckUserInfo(CheckUserInfoBean checkUserInfoBean) {
         if (checkUserInfoBean.getStatus() == 0) {
             //上级手机号不存在
-            ToastUtils.showToastRes(R.string.superior_agent_not_exist);
+            ToastUtils.showToast(R.string.superior_agent_not_exist);
         } else if (checkUserInfoBean.getLevel() >= checkUserInfoBean.getLast_level() &&
                        BusinessBean.getInstance().getAgent_auditing() != null &&
                        BusinessBean.getInstance().getAgent_auditing().longValue() == 0) {
@@ -106,7 +106,7 @@ public class ApplyStepTwoActivity extends BaseActivity<ApplyStepTwoPresenter>
             String upLevelPhone = etUpLevelPhone.getText().toString();
            ApplyStepThreeActivity.start(this, username, upLevelPhone);
         } else {
-            ToastUtils.showToastRes(R.string.data_error);
+            ToastUtils.showToast(R.string.data_error);
         }
     }
 
@@ -124,7 +124,7 @@ public class ApplyStepTwoActivity extends BaseActivity<ApplyStepTwoPresenter>
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -211,7 +211,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                             passwordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
                             passwordDialog.findViewById(R.id.tv_error).setVisibility(View.INVISIBLE);
                             passwordDialog.setCancelable(false);
-                            passwordDialog.setOnViewClickListener(R.id.iv_close, new View.OnClickListener() {
+                            passwordDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (passwordDialog != null) {
@@ -258,11 +258,11 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                     verificationCodeDialog.setCancelable(false);
                     tvSendCode = (TextView) verificationCodeDialog.findViewById(R.id.tv_send_code);
                     if (isTxSmsEnable && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
-                        verificationCodeDialog.setViewText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.formatTelCode(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
+                        verificationCodeDialog.setText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtils.nullToEmpty(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
                     } else {
-                        verificationCodeDialog.setViewText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
+                        verificationCodeDialog.setText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
                     }
-                    verificationCodeDialog.setOnViewClickListener(R.id.iv_close, new View.OnClickListener() {
+                    verificationCodeDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (verificationCodeDialog != null) {
@@ -325,10 +325,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                 } else {
                     closeFingerprintDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                     closeFingerprintDialog.setCancelable(false);
-                    closeFingerprintDialog.setViewText(R.id.tv_dialog_title, getString(R.string.setting_close_fingerprint));
-                    closeFingerprintDialog.setViewText(R.id.btn_dialog_confirm, getString(R.string.common_close));
+                    closeFingerprintDialog.setText(R.id.tv_dialog_title, getString(R.string.setting_close_fingerprint));
+                    closeFingerprintDialog.setText(R.id.btn_dialog_confirm, getString(R.string.common_close));
                     closeFingerprintDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                    closeFingerprintDialog.setOnViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                    closeFingerprintDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (closeFingerprintDialog != null) {
@@ -336,7 +336,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                             }
                         }
                     });
-                    closeFingerprintDialog.setOnViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                    closeFingerprintDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (closeFingerprintDialog != null) {
@@ -445,10 +445,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
             if (!fingerprintIdentify.isRegisteredFingerprint()) {
                 noFingerprintDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                 noFingerprintDialog.setCancelable(false);
-                noFingerprintDialog.setViewText(R.id.tv_dialog_title, getString(R.string.no_fingerprint));
-                noFingerprintDialog.setViewText(R.id.btn_dialog_confirm, getString(R.string.dialog_to_safe_setting));
+                noFingerprintDialog.setText(R.id.tv_dialog_title, getString(R.string.no_fingerprint));
+                noFingerprintDialog.setText(R.id.btn_dialog_confirm, getString(R.string.dialog_to_safe_setting));
                 noFingerprintDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                noFingerprintDialog.setOnViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                noFingerprintDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (noFingerprintDialog != null) {
@@ -456,7 +456,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                         }
                     }
                 });
-                noFingerprintDialog.setOnViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                noFingerprintDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         noFingerprintDialog.dismiss();
@@ -480,7 +480,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
         passwordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
         passwordDialog.setCancelable(false);
         passwordDialog.findViewById(R.id.tv_error).setVisibility(View.INVISIBLE);
-        passwordDialog.setOnViewClickListener(R.id.iv_close, new View.OnClickListener() {
+        passwordDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (passwordDialog != null) {
@@ -524,24 +524,24 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
         }
         if (restCount > 0) {
             passwordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            passwordDialog.setViewText(R.id.tv_error, String.format(getString(R.string.password_error_count), restCount));
+            passwordDialog.setText(R.id.tv_error, String.format(getString(R.string.password_error_count), restCount));
         } else {
             if (passwordDialog != null) {
                 passwordDialog.dismiss();
             }
             passwordErrorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             passwordErrorDialog.setCancelable(false);
-            passwordErrorDialog.setViewText(R.id.tv_dialog_title, errorMsg);
-            passwordErrorDialog.setViewText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
-            passwordErrorDialog.setViewText(R.id.btn_dialog_confirm, getString(R.string.forget_password));
+            passwordErrorDialog.setText(R.id.tv_dialog_title, errorMsg);
+            passwordErrorDialog.setText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
+            passwordErrorDialog.setText(R.id.btn_dialog_confirm, getString(R.string.forget_password));
             passwordErrorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-            passwordErrorDialog.setOnViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            passwordErrorDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     passwordErrorDialog.dismiss();
                 }
             });
-            passwordErrorDialog.setOnViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            passwordErrorDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (passwordErrorDialog != null) {
@@ -680,10 +680,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
         if (safePasswordEnabled&&(StringUtils.isNull(LoginBean.getInstance().getPayment_switch())||LoginBean.getInstance().getPayment_switch() != 1)) {
             leaveReminderDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             leaveReminderDialog.setCancelable(false);
-            leaveReminderDialog.setViewText(R.id.tv_dialog_title, getString(R.string.common_reminder));
-            leaveReminderDialog.setViewText(R.id.tv_dialog_describe, getString(R.string.seting_security_password_auto_close));
-            leaveReminderDialog.setViewText(R.id.btn_dialog_confirm, getString(R.string.leave_close));
-            leaveReminderDialog.setOnViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            leaveReminderDialog.setText(R.id.tv_dialog_title, getString(R.string.common_reminder));
+            leaveReminderDialog.setText(R.id.tv_dialog_describe, getString(R.string.seting_security_password_auto_close));
+            leaveReminderDialog.setText(R.id.btn_dialog_confirm, getString(R.string.leave_close));
+            leaveReminderDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (leaveReminderDialog != null) {
@@ -691,7 +691,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                     }
                 }
             });
-            leaveReminderDialog.setOnViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            leaveReminderDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

@@ -78,7 +78,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
         rlAgent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hide(ChooseAgencyActivity.this);
+                KeyboardUtils.hideSoftInput(ChooseAgencyActivity.this);
                 return false;
             }
         });
@@ -136,7 +136,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
         rlCommon.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hide(ChooseAgencyActivity.this);
+                KeyboardUtils.hideSoftInput(ChooseAgencyActivity.this);
                 return false;
             }
         });
@@ -147,7 +147,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
                 // text fires afterTextChanged, which restores the full list.
                 etKeyword.clearFocus();
                 etKeyword.setText("");
-                KeyboardUtils.hide(ChooseAgencyActivity.this);
+                KeyboardUtils.hideSoftInput(ChooseAgencyActivity.this);
             }
         });
         wnWords.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hide(ChooseAgencyActivity.this);
+                KeyboardUtils.hideSoftInput(ChooseAgencyActivity.this);
                 return false;
             }
         });
@@ -253,7 +253,7 @@ public class ChooseAgencyActivity extends BaseActivity<AgencyListPresenterImpl> 
     public boolean searchByKeyword(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // 搜索
-            KeyboardUtils.hide(this);
+            KeyboardUtils.hideSoftInput(this);
             // isSearch is true only for non-empty text. It hides the letter bar in filterAgents
             // and stops convertAgents from rebuilding it.
             if (StringUtils.isNull(etKeyword.getText().toString())) {

@@ -121,7 +121,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
         rlGoods.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(ChooseMoveGoodsActivity.this);
+                KeyboardUtils.hideSoftInput(ChooseMoveGoodsActivity.this);
                 return false;
             }
         });
@@ -229,7 +229,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
             public void onClick(View v) {
                 etKeyword.clearFocus();
                 etKeyword.setText("");
-                KeyboardUtils.hideKeyboard(ChooseMoveGoodsActivity.this);
+                KeyboardUtils.hideSoftInput(ChooseMoveGoodsActivity.this);
             }
         });
 
@@ -334,7 +334,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
                 return;
             }
         }
-        ToastUtils.show(getString(R.string.move_stock_tips));
+        ToastUtils.showToast(getString(R.string.move_stock_tips));
     }
 
     private void loadGoods() {
@@ -361,7 +361,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             filterGoods(etKeyword.getText().toString());
-            KeyboardUtils.hideKeyboard(ChooseMoveGoodsActivity.this);
+            KeyboardUtils.hideSoftInput(ChooseMoveGoodsActivity.this);
             isSuccess = true;
         }
         return isSuccess;
@@ -407,7 +407,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
                 // Above stock the label reverts to the stored count and nothing is saved.
                 if (Integer.valueOf(pendingNum) > displayGoodsModels.get(editingPosition).getGoodsBean().getStock()) {
                     tv_goods_num.setText("" + displayGoodsModels.get(editingPosition).getNum());
-                    ToastUtils.show(getString(R.string.surpass_max));
+                    ToastUtils.showToast(getString(R.string.surpass_max));
                 } else if (!StringUtils.isNull(pendingNum)) {
                     int num = Integer.valueOf(pendingNum);
                     // Despite its name this holds the item's stock.

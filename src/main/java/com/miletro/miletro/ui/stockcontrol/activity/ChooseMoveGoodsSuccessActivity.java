@@ -79,7 +79,7 @@ public class ChooseMoveGoodsSuccessActivity extends BaseActivity2 {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     public static void start(Context context) {

@@ -200,7 +200,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         TextView tvLevel = view.findViewById(R.id.tv_agency_level);
         CircleImageView civ = view.findViewById(R.id.civ_img);
 
-        ImageLoaderUtils.loadImage(activity, StringUtils.getImageUrl(agentBean.getAvatar()), civ);
+        ImageLoaderUtils.loadImage(activity, StringUtils.nullToEmpty(agentBean.getAvatar()), civ);
         tvReceiver.setText(agentBean.getShowName());
         if (StringUtils.isNotEmpty(agentBean.getGroup())) {
             tvLevel.setText(agentBean.getGroup());
@@ -240,7 +240,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         confirmDialog.setText(R.id.tv_dialog_title, this.getString(R.string.confirm_move));
         confirmDialog.setText(R.id.tv_dialog_describe, String.format(getString(R.string.confirm_moved_stock), agentBean.getShowName()));
 
-        confirmDialog.setClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+        confirmDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (confirmDialog != null) {
@@ -249,7 +249,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
             }
         });
 
-        confirmDialog.setClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+        confirmDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //开启支付开关时才弹出验证窗口
@@ -274,7 +274,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
 
                                     @Override
                                     public void onNotMatch(int failedCount) {
-                                        ToastUtils.showToastRes(R.string.fingerprint_failed);
+                                        ToastUtils.showToast(R.string.fingerprint_failed);
                                     }
 
                                     @Override
@@ -284,7 +284,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                                         errorDialog.setCancelable(false);
                                         errorDialog.setText(R.id.tv_dialog_title, ConfirmMoveActivity.this.getString(R.string.verification_multiple_error));
                                         errorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                                        errorDialog.setClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                                        errorDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 if (errorDialog != null) {
@@ -297,7 +297,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                                             }
                                         });
 
-                                        errorDialog.setClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                                        errorDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 if (errorDialog != null) {
@@ -360,7 +360,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
     private void showFingerprintDialog() {
         fingerprintDialog = new CommonDialog(activity, R.layout.dialog_safe_fingerprint);
         fingerprintDialog.setCancelable(false);
-        fingerprintDialog.setClickListener(R.id.iv_close, new View.OnClickListener() {
+        fingerprintDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (fingerprintDialog != null) {
@@ -377,7 +377,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
     private void showPasswordDialog() {
         passwordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
         passwordDialog.setCancelable(false);
-        passwordDialog.setClickListener(R.id.iv_close, new View.OnClickListener() {
+        passwordDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (passwordDialog != null) {
@@ -455,13 +455,13 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
             forgetPasswordDialog.setText(R.id.btn_dialog_cancel, getString(R.string.try_again_later));
             forgetPasswordDialog.setText(R.id.btn_dialog_confirm, getString(R.string.forget_password));
             forgetPasswordDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-            forgetPasswordDialog.setClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            forgetPasswordDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     forgetPasswordDialog.dismiss();
                 }
             });
-            forgetPasswordDialog.setClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            forgetPasswordDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (forgetPasswordDialog != null) {

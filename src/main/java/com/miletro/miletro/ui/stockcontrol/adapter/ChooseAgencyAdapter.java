@@ -38,6 +38,6 @@ public class ChooseAgencyAdapter extends BaseQuickAdapter<AgentlistBean, BaseVie
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getShowName()));
         helper.setText(R.id.tv_level, StringUtils.nullToEmpty(item.getGroup()));
         helper.setVisible(R.id.iv_select, item.isSelect());
-        ImageLoaderUtils.loadAvatar(mContext, StringUtils.getImageUrl(item.getAvatar()), (ImageView) helper.getView(R.id.civ_avatar));
+        ImageLoaderUtils.loadAvatar(mContext, StringUtils.nullToEmpty(item.getAvatar()), (ImageView) helper.getView(R.id.civ_avatar));
     }
 }

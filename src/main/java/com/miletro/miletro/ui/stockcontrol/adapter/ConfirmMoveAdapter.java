@@ -24,6 +24,6 @@ public class ConfirmMoveAdapter extends BaseQuickAdapter<DeliverChooseGoodsModel
     protected void convert(BaseViewHolder helper, DeliverChooseGoodsModel item) {
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getGoodsBean().getItem_title()));
         helper.setText(R.id.tv_goods_num, "x" + item.getNum());
-        ImageLoaderUtils.loadImage(mContext, StringUtils.getImageUrl(item.getGoodsBean().getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoaderUtils.loadImage(mContext, StringUtils.nullToEmpty(item.getGoodsBean().getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
     }
 }

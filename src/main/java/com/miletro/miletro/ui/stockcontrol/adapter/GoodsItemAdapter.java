@@ -24,6 +24,6 @@ public class GoodsItemAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getItem_title()));
         helper.setText(R.id.tv_goods_stock, String.valueOf(item.getStock()));
-        ImageLoaderUtils.loadImage(mContext, StringUtils.getImageUrl(item.getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoaderUtils.loadImage(mContext, StringUtils.nullToEmpty(item.getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
     }
 }

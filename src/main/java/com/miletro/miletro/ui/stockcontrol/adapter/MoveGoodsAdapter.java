@@ -37,7 +37,7 @@ public class MoveGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoodsModel, 
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getGoodsBean().getItem_title()));
         helper.setText(R.id.tv_goods_stock, mContext.getString(R.string.stock_count, String.valueOf(stock)));
         helper.setText(R.id.tv_goods_num, String.valueOf(num));
-        ImageLoaderUtils.loadImage(mContext, StringUtils.getImageUrl(item.getGoodsBean().getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoaderUtils.loadImage(mContext, StringUtils.nullToEmpty(item.getGoodsBean().getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
         ImageView ivMinus = helper.getView(R.id.iv_minus);
         ImageView ivAdd = helper.getView(R.id.iv_add);
         if (num <= 0) {

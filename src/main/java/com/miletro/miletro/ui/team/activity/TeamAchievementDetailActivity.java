@@ -89,7 +89,7 @@ public class TeamAchievementDetailActivity extends BaseActivity<TeamAchievementD
         }
         tvName.setText(StringUtils.nullToEmpty(member.getShowName()));
         tvLevel.setText(StringUtils.nullToEmpty(member.getTitle()));
-        ImageLoaderUtils.loadAvatar(this, StringUtils.getImageUrl(member.getAvatar()), civAvatar);
+        ImageLoaderUtils.loadAvatar(this, StringUtils.nullToEmpty(member.getAvatar()), civAvatar);
     }
 
     @OnClick({R.id.ll_member_team, R.id.ll_member_achievement, R.id.ll_member_sum_stock, R.id.ll_member_stock_detail, R.id.ll_member_location})

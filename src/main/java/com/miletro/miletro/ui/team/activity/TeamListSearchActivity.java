@@ -71,7 +71,7 @@ public class TeamListSearchActivity extends BaseActivity<TeamListSearchPresenter
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class TeamListSearchActivity extends BaseActivity<TeamListSearchPresenter
         rlSearchList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(TeamListSearchActivity.this);
+                KeyboardUtils.hideSoftInput(TeamListSearchActivity.this);
                 return false;
             }
         });
         rlTeamList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(TeamListSearchActivity.this);
+                KeyboardUtils.hideSoftInput(TeamListSearchActivity.this);
                 return false;
             }
         });
@@ -191,9 +191,9 @@ public class TeamListSearchActivity extends BaseActivity<TeamListSearchPresenter
      */
     private void search(String keyword){
         if (StringUtils.isNull(keyword)) {
-            ToastUtils.show(getString(R.string.keyword_empty));
+            ToastUtils.showToast(getString(R.string.keyword_empty));
         } else {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
             //添加到数据库
             TeamSearchKeyWordBean keyWordBean = new TeamSearchKeyWordBean();
             keyWordBean.setKeyWord(keyword);

@@ -64,6 +64,6 @@ public class TeamOtherDataDetailActivity extends BaseActivity<TeamAchievementDet
         }
         tvName.setText(StringUtils.nullToEmpty(member.getShowName()));
         tvLevel.setText(StringUtils.nullToEmpty(member.getTitle()));
-        ImageLoaderUtils.loadAvatar(this, StringUtils.getImageUrl(member.getAvatar()), civAvatar);
+        ImageLoaderUtils.loadAvatar(this, StringUtils.nullToEmpty(member.getAvatar()), civAvatar);
     }
 }

@@ -25,6 +25,6 @@ public class TeamAchievementAdapter extends CommonRefreshAdapter<TeamAchievement
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getShowName()));
         helper.setText(R.id.tv_level, StringUtils.nullToEmpty(item.getGroup_title()));
         helper.setText(R.id.tv_num, String.valueOf(item.getNum()));
-        ImageLoaderUtils.loadAvatar(mContext, StringUtils.getImageUrl(item.getAvatar()), (ImageView) helper.getView(R.id.civ_avatar));
+        ImageLoaderUtils.loadAvatar(mContext, StringUtils.nullToEmpty(item.getAvatar()), (ImageView) helper.getView(R.id.civ_avatar));
     }
 }

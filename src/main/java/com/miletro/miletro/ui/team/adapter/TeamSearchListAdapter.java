@@ -24,6 +24,6 @@ public class TeamSearchListAdapter extends CommonRefreshAdapter<TeamMemberBean> 
     protected void convert(BaseViewHolder helper, TeamMemberBean item) {
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getShowName()));
         helper.setText(R.id.tv_level, StringUtils.nullToEmpty(item.getTitle()));
-        ImageLoaderUtils.loadAvatar(mContext, StringUtils.getImageUrl(item.getAvatar()), (ImageView) helper.getView(R.id.civ_avatar));
+        ImageLoaderUtils.loadAvatar(mContext, StringUtils.nullToEmpty(item.getAvatar()), (ImageView) helper.getView(R.id.civ_avatar));
     }
 }

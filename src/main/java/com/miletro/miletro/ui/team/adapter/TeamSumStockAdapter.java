@@ -38,7 +38,7 @@ public class TeamSumStockAdapter extends BaseQuickAdapter<DeliverChooseGoodsBean
     protected void convert(final BaseViewHolder helper, DeliverChooseGoodsBean item) {
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getItem_title()));
         helper.setText(R.id.tv_goods_stock, String.valueOf(item.getStock()));
-        ImageLoaderUtils.loadImage(mContext, StringUtils.getImageUrl(item.getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoaderUtils.loadImage(mContext, StringUtils.nullToEmpty(item.getImg_url()), (ImageView) helper.getView(R.id.iv_goods));
         boolean hasSpec = item.getAttr() != null && item.getAttr().size() > 0;
         helper.setVisible(R.id.iv_spec, hasSpec);
         helper.getView(R.id.iv_spec).setOnClickListener(new View.OnClickListener() {

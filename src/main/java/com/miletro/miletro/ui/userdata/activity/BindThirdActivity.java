@@ -57,7 +57,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
 
     @Override
     public void onUnbindSuccess(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
         LoginBean.getInstance().setOauth(null);
         this.cbWxCheck.setChecked(false);
     }
@@ -92,7 +92,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
             return;
         }
         this.cbWxCheck.setChecked(true);
-        DialogUtil.createDialog(this, 3, getString(R.string.unbind_tips)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        DialogUtil.showConfirmDialog(this, 3, getString(R.string.unbind_tips)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

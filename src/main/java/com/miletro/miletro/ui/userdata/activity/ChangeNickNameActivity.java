@@ -84,7 +84,7 @@ public class ChangeNickNameActivity extends BaseActivity<ChangeNickNamePresenter
         try {
             if (item.getItemId() == R.id.menu_setting) {
                 if (ViewUtil.isEmpty(this.etNickName)) {
-                    ToastUtils.show(getString(R.string.dredge_agency_input_name));
+                    ToastUtils.showToast(getString(R.string.dredge_agency_input_name));
                 } else {
                     EventTracker.trackEvent(this, EventTracker.userInfoNicknameModi);
                     Map<String, Object> params = new HashMap<>();

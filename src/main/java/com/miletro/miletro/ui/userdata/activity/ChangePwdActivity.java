@@ -80,7 +80,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
 
     @Override
     public void onPasswordChanged(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
         LoginUtils.logout(this);
     }
 
@@ -92,7 +92,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
 
     @Override
     public void onGetCodeFailed(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
 
     private boolean validateForm() {
         if (ViewUtil.isEmpty(this.edLoginCode)) {
-            ToastUtils.show(getString(R.string.activity_input_verify_code));
+            ToastUtils.showToast(getString(R.string.activity_input_verify_code));
             return false;
         } else if (ViewUtil.isEmpty(this.edLoginPwd)) {
-            ToastUtils.show(getString(R.string.input_new_pwd_tips));
+            ToastUtils.showToast(getString(R.string.input_new_pwd_tips));
             return false;
         } else if (this.submitEnabled) {
             return true;

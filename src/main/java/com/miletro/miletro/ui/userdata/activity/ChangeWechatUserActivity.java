@@ -108,7 +108,7 @@ public class ChangeWechatUserActivity extends BaseActivity<ChangeNickNamePresent
                 if (id == R.id.menu_setting) {
                     // An empty field only shows a toast and sends nothing.
                     if (ViewUtil.isEmpty(etNickName)) {
-                        ToastUtils.showShort(getString(R.string.dredge_agency_input_wechat));
+                        ToastUtils.showToast(getString(R.string.dredge_agency_input_wechat));
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         // The request carries only this one key.

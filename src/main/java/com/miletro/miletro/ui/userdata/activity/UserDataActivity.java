@@ -220,7 +220,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         // has finished.
         File file = new File(cropPicPath);
         if (!file.exists()) {
-            ToastUtils.showShort(getString(R.string.file_no_exit));
+            ToastUtils.showToast(getString(R.string.file_no_exit));
             return;
         }
         // Object key is rootPath + "logo" + a yyyyMMddHHmmss timestamp + the value of
@@ -237,7 +237,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                     map.put(avatarKey, key);
                     presenter.updateUserInfo(map);
                 } else {
-                    ToastUtils.showShort(getString(R.string.upload_logo_failed));
+                    ToastUtils.showToast(getString(R.string.upload_logo_failed));
                 }
             }
         }, null);
@@ -271,7 +271,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         if (areaDataReady) {
             showCityPicker();
         } else {
-            ToastUtils.showShortRes(R.string.analyze_regional_data);
+            ToastUtils.showToast(R.string.analyze_regional_data);
         }
     }
 
@@ -283,7 +283,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
      * both lists refers to the same province.
      */
     private void parseAreaData() {
-        provinceList = parseAreaJson(FileOpenUtil.readText(this, "area"));
+        provinceList = parseAreaJson(FileOpenUtil.readFileContent(this, "area"));
         for (int i = 0; i < provinceList.size(); i++) {
             ArrayList<String> sCities = new ArrayList<String>();
             for (int j = 0; j < provinceList.get(i).getCity().size(); j++) {
@@ -323,7 +323,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                     areaDataReady = true;
                     break;
                 case 3:
-                    ToastUtils.showShort(getString(R.string.area_parse_failed));
+                    ToastUtils.showToast(getString(R.string.area_parse_failed));
                     break;
                 default:
                     break;
@@ -332,7 +332,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
     };
 
     private void showCityPicker() {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -430,7 +430,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
     /**
      * 拍照输出文件
      */
-    File file = FileOpenUtil.getFile(StorageConfig.takePicDir, FileOpenUtil.PHOTO_FILE_NAME);
+    File file = FileOpenUtil.getStorageFile(StorageConfig.takePicDir, FileOpenUtil.PHOTO_FILE_NAME);
 
     private void openCamera(final int pickSource) {
         //动态申请相机权限
@@ -455,7 +455,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                         CameraUtils.takePhoto(UserDataActivity.this, file);
                     }
                 } else {
-                    ToastUtils.showShort(getString(R.string.permission_get));
+                    ToastUtils.showToast(getString(R.string.permission_get));
                 }
             }
         });
