@@ -1,7 +1,7 @@
 /*
  * Stand-in for EasyRefreshLayout (com.ajguan.library.EasyRefreshLayout), which no registry serves
  * here. A small replacement written from the app's callers: a ViewGroup around one content child.
- * Pulling down at the top past the header's height (or autoRefresh()) starts a refresh
+ * Pulling down at the top past the header's height starts a refresh
  * (EasyEvent.onRefreshing) until refreshComplete(); load-more (EasyEvent.onLoadMore) fires when the
  * content can't scroll further down and is pulled up, or, in ADVANCE_MODEL, when a list is
  * scrolled to within advanceCount items of its end; it stays on until loadMoreComplete().
@@ -45,10 +45,6 @@ public class EasyRefreshLayout extends ViewGroup {
     private float downY;
     private boolean isBeingDragged;
 
-    public EasyRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public EasyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -88,15 +84,6 @@ public class EasyRefreshLayout extends ViewGroup {
     public void setLoadMoreModel(LoadModel loadMoreModel, int advanceCount) {
         this.loadMoreModel = loadMoreModel;
         this.advanceCount = advanceCount;
-    }
-
-    /**
-     * Starts a refresh from code, as if the user pulled the header down.
-     */
-    public void autoRefresh() {
-        if (state != State.REFRESHING) {
-            startRefresh();
-        }
     }
 
     public void refreshComplete() {

@@ -43,10 +43,6 @@ public class CommonTabLayout extends FrameLayout {
     private int mIndicatorColor = Color.parseColor("#ffffff");
     private OnTabSelectListener mListener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

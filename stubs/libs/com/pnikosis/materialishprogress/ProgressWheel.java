@@ -23,10 +23,6 @@ public class ProgressWheel extends View {
     private float progress;
     private boolean spinning;
 
-    public ProgressWheel(Context context) {
-        super(context);
-    }
-
     public ProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
         spinning = attrs != null && attrs.getAttributeBooleanValue(

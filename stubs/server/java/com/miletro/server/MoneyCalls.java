@@ -189,6 +189,10 @@ final class MoneyCalls {
             for (String[] pair : ScreenKeys.PAYMENT_PWD_SCREENS) {
                 if (m.payment_pwd.equals(ScreenKeys.decrypt(r.get("paymentpwd"), pair))) {
                     state.paymentPwdErrors.remove(m.uid);
+                    if ("1".equals(r.get("clear"))) {
+                        // the safe-password switch turned off
+                        m.payment_switch = 0;
+                    }
                     return Answer.ok("验证成功", new JsonObject());
                 }
             }

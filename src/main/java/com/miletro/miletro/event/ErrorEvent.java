@@ -10,8 +10,4 @@ public class ErrorEvent {
     public ErrorEvent(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

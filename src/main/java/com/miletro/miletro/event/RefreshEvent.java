@@ -14,8 +14,4 @@ public class RefreshEvent {
     public RefreshEvent(boolean refresh) {
         this.refresh = refresh;
     }
-
-    public boolean isRefresh() {
-        return refresh;
-    }
 }

@@ -10,8 +10,4 @@ public class RefreshUserEvent {
     public RefreshUserEvent(boolean refresh) {
         this.refresh = refresh;
     }
-
-    public boolean isRefresh() {
-        return refresh;
-    }
 }

@@ -22,10 +22,6 @@ public class ClearEditText extends AppCompatEditText {
     private OnClearTextListener onClearTextListener;
     private FocusChangeListener focusChangeListener;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

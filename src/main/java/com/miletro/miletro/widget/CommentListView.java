@@ -23,10 +23,6 @@ public class CommentListView extends LinearLayout {
 
     private OnItemClickListener onItemClickListener;
 
-    public CommentListView(Context context) {
-        this(context, null);
-    }
-
     public CommentListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

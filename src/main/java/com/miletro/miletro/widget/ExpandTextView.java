@@ -15,10 +15,6 @@ public class ExpandTextView extends TextView {
 
     private boolean expanded;
 
-    public ExpandTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -24,10 +24,6 @@ public class HistogramView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public HistogramView(Context context) {
-        this(context, null);
-    }
-
     public HistogramView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -17,16 +17,8 @@ public class MaterialTabLayout extends TabLayout {
      */
     private int tabHeight;
 
-    public MaterialTabLayout(Context context) {
-        super(context);
-    }
-
     public MaterialTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -11,16 +11,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private int maxHeight = -1;
 
-    public MaxHeightRecyclerView(Context context) {
-        super(context);
-    }
-
     public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxHeightRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setMaxHeight(int maxHeight) {

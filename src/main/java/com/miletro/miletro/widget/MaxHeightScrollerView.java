@@ -11,16 +11,8 @@ public class MaxHeightScrollerView extends ScrollView {
 
     private int maxHeight;
 
-    public MaxHeightScrollerView(Context context) {
-        super(context);
-    }
-
     public MaxHeightScrollerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxHeightScrollerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -29,10 +29,6 @@ public class WordsNavigation extends View {
     private int touchIndex = -1;
     private OnWordsChangeListener onWordsChangeListener;
 
-    public WordsNavigation(Context context) {
-        this(context, null);
-    }
-
     public WordsNavigation(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

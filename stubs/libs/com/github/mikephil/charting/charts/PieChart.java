@@ -37,16 +37,8 @@ public class PieChart extends View {
     private boolean touchEnabled = true;
     private String noDataText = "No chart data available.";
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Extra space around the pie, in dp. */

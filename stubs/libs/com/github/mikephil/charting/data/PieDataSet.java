@@ -38,10 +38,6 @@ public class PieDataSet {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public float getSliceSpace() {
         return sliceSpace;
     }

@@ -19,16 +19,6 @@ public class OnePushMsg implements Parcelable {
     private String extraMsg;
     private Map<String, String> keyValue;
 
-    public OnePushMsg(int notifyId, String title, String content, String msg, String extraMsg,
-                      Map<String, String> keyValue) {
-        this.notifyId = notifyId;
-        this.title = title;
-        this.content = content;
-        this.msg = msg;
-        this.extraMsg = extraMsg;
-        this.keyValue = keyValue;
-    }
-
     protected OnePushMsg(Parcel in) {
         notifyId = in.readInt();
         title = in.readString();
@@ -42,26 +32,6 @@ public class OnePushMsg implements Parcelable {
                 keyValue.put(in.readString(), in.readString());
             }
         }
-    }
-
-    public int getNotifyId() {
-        return notifyId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getExtraMsg() {
-        return extraMsg;
     }
 
     public Map<String, String> getKeyValue() {

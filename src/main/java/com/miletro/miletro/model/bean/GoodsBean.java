@@ -7,14 +7,9 @@ import java.io.Serializable;
  */
 public class GoodsBean implements Serializable {
 
-    private int item_id;
     private String item_title;
     private String img_url;
     private int stock;
-
-    public int getItem_id() {
-        return item_id;
-    }
 
     public String getItem_title() {
         return item_title;

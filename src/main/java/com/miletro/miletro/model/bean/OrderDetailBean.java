@@ -85,32 +85,16 @@ public class OrderDetailBean implements Serializable {
          */
         private String delivery_code;
 
-        public long getId() {
-            return id;
-        }
-
         public void setId(long id) {
             this.id = id;
-        }
-
-        public long getUid() {
-            return uid;
         }
 
         public void setUid(long uid) {
             this.uid = uid;
         }
 
-        public long getSeller_id() {
-            return seller_id;
-        }
-
         public void setSeller_id(long seller_id) {
             this.seller_id = seller_id;
-        }
-
-        public long getTemplate_id() {
-            return template_id;
         }
 
         public void setTemplate_id(long template_id) {
@@ -131,10 +115,6 @@ public class OrderDetailBean implements Serializable {
 
         public void setStatus(int status) {
             this.status = status;
-        }
-
-        public int getIs_send() {
-            return is_send;
         }
 
         public void setIs_send(int is_send) {
@@ -189,16 +169,8 @@ public class OrderDetailBean implements Serializable {
             this.address = address;
         }
 
-        public String getPrice() {
-            return price;
-        }
-
         public void setPrice(String price) {
             this.price = price;
-        }
-
-        public String getFreight() {
-            return freight;
         }
 
         public void setFreight(String freight) {
@@ -213,24 +185,12 @@ public class OrderDetailBean implements Serializable {
             this.remark = remark;
         }
 
-        public String getReason() {
-            return reason;
-        }
-
         public void setReason(String reason) {
             this.reason = reason;
         }
 
-        public String getReject() {
-            return reject;
-        }
-
         public void setReject(String reject) {
             this.reject = reject;
-        }
-
-        public int getScan_num() {
-            return scan_num;
         }
 
         public void setScan_num(int scan_num) {
@@ -243,10 +203,6 @@ public class OrderDetailBean implements Serializable {
 
         public void setCreate_time(String create_time) {
             this.create_time = create_time;
-        }
-
-        public String getDelivery_time() {
-            return delivery_time;
         }
 
         public void setDelivery_time(String delivery_time) {

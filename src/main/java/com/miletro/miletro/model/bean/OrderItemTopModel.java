@@ -28,10 +28,6 @@ public class OrderItemTopModel implements Serializable {
         this.userName = userName;
     }
 
-    public int getSendType() {
-        return sendType;
-    }
-
     public void setSendType(int sendType) {
         this.sendType = sendType;
     }

@@ -6,8 +6,6 @@ import java.io.Serializable;
  * 一条移库记录 (StockHistoryAdapter).
  */
 public class StockHistoryBean implements Serializable {
-    /** 移库批次号 */
-    private String batch_id;
     /** 对方（转入的代理商）名称 */
     private String name;
     /** 商品名称 */
@@ -15,10 +13,6 @@ public class StockHistoryBean implements Serializable {
     /** 移库数量 */
     private int stock;
     private String create_time;
-
-    public String getBatch_id() {
-        return batch_id;
-    }
 
     public String getName() {
         return name;

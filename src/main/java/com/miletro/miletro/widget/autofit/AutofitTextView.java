@@ -20,18 +20,8 @@ public class AutofitTextView extends TextView {
     private float maxTextSize;
     private boolean fitting;
 
-    public AutofitTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public AutofitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -16,16 +16,8 @@ public class CustomTagFlowLayout extends FlowLayout {
 
     private TagAdapter tagAdapter;
 
-    public CustomTagFlowLayout(Context context) {
-        super(context);
-    }
-
     public CustomTagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomTagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @SuppressWarnings("unchecked")

@@ -32,10 +32,6 @@ public class GridPasswordView extends FrameLayout {
     private TextView[] boxViews;
     private OnPasswordChangedListener listener;
 
-    public GridPasswordView(Context context) {
-        this(context, null);
-    }
-
     public GridPasswordView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -23,10 +23,6 @@ public class NineGridView extends ViewGroup {
      */
     private int gridSpacing;
 
-    public NineGridView(Context context) {
-        this(context, null);
-    }
-
     public NineGridView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -38,10 +34,6 @@ public class NineGridView extends ViewGroup {
 
     public static void setImageLoader(ImageLoader loader) {
         imageLoader = loader;
-    }
-
-    public static ImageLoader getImageLoader() {
-        return imageLoader;
     }
 
     /**

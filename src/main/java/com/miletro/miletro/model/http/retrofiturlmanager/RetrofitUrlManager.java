@@ -4,9 +4,7 @@ import com.miletro.miletro.model.http.retrofiturlmanager.parser.DefaultUrlParser
 import com.miletro.miletro.model.http.retrofiturlmanager.parser.UrlParser;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -25,7 +23,6 @@ public class RetrofitUrlManager {
     private static final String GLOBAL_DOMAIN_NAME = "global_domain_name";
 
     private final Map<String, HttpUrl> mDomainNameHub = new HashMap<>();
-    private final List<onUrlChangeListener> mListeners = new ArrayList<>();
     private final UrlParser mUrlParser = new DefaultUrlParser();
     private final Interceptor mInterceptor;
 
@@ -64,19 +61,12 @@ public class RetrofitUrlManager {
             newBuilder.removeHeader(DOMAIN_NAME);
             domainUrl = fetchDomain(domainName);
         } else {
-            domainName = GLOBAL_DOMAIN_NAME;
             domainUrl = fetchDomain(GLOBAL_DOMAIN_NAME);
         }
         if (domainUrl == null) {
             return newBuilder.build();
         }
-        for (onUrlChangeListener listener : listeners()) {
-            listener.onUrlChangeBefore(domainUrl, domainName);
-        }
         HttpUrl newUrl = mUrlParser.parseUrl(domainUrl, request.url());
-        for (onUrlChangeListener listener : listeners()) {
-            listener.onUrlChanged(request.url(), newUrl);
-        }
         return newBuilder.url(newUrl).build();
     }
 
@@ -99,21 +89,9 @@ public class RetrofitUrlManager {
         putDomain(GLOBAL_DOMAIN_NAME, globalDomain);
     }
 
-    public void registerUrlChangeListener(onUrlChangeListener listener) {
-        synchronized (mListeners) {
-            mListeners.add(listener);
-        }
-    }
-
     private HttpUrl fetchDomain(String domainName) {
         synchronized (mDomainNameHub) {
             return mDomainNameHub.get(domainName);
-        }
-    }
-
-    private List<onUrlChangeListener> listeners() {
-        synchronized (mListeners) {
-            return new ArrayList<>(mListeners);
         }
     }
 }

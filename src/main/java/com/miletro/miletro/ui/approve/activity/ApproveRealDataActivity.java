@@ -300,7 +300,7 @@ public class ApproveRealDataActivity extends BaseActivity2 {
             params.put("ext_id", id_ext_id);
         }
 
-        // No main scheduler is applied here; onNext only posts events and touches no views.
+        // onNext only posts events and touches no views.
         addDisposable(MileTroApplication.getAppComponent().getApiService().refreshRead(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(this, false) {
