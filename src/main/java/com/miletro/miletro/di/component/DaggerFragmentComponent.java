@@ -86,8 +86,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(com.miletro.miletro.ui.deliverGoods.fragment.DeliverListFragment deliverListFragment) {
     FragmentMembersInjector.injectPresenter(deliverListFragment,
-        com.miletro.miletro.ui.deliverGoods.presenter.DeliverListPresenter_Factory.create(
-            MembersInjectors.<com.miletro.miletro.ui.deliverGoods.presenter.DeliverListPresenter>noOp(), getDataManagerProvider));
+        com.miletro.miletro.ui.deliverGoods.presenter.DeliverGoodsListSearchPresenter_Factory.create(
+            MembersInjectors.<com.miletro.miletro.ui.deliverGoods.presenter.DeliverGoodsListSearchPresenter>noOp(), getDataManagerProvider));
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.miletro.miletro.ui.deliverGoods.activity.DeliverPartGoodsActivity;
 import com.miletro.miletro.ui.deliverGoods.activity.ExpressListActivity;
 import com.miletro.miletro.ui.deliverGoods.activity.OrderDetailActivity;
 import com.miletro.miletro.ui.deliverGoods.adpater.OrderItemAdapter;
-import com.miletro.miletro.ui.deliverGoods.contract.DeliverListContract;
-import com.miletro.miletro.ui.deliverGoods.presenter.DeliverListPresenter;
+import com.miletro.miletro.ui.deliverGoods.contract.DeliverDataContract;
+import com.miletro.miletro.ui.deliverGoods.presenter.DeliverGoodsListSearchPresenter;
 import com.miletro.miletro.util.ACache;
 import com.miletro.miletro.util.EventBusUtils;
 import com.miletro.miletro.widget.dialog.CommonDialog;
@@ -40,7 +40,7 @@ import java.util.Map;
  * cancel, apply to cancel, withdraw the application, open the detail). The subclass names the
  * status sent as "status".
  */
-public abstract class DeliverListFragment extends BaseNewRefreshFragment<DeliverListPresenter> implements DeliverListContract.View2 {
+public abstract class DeliverListFragment extends BaseNewRefreshFragment<DeliverGoodsListSearchPresenter> implements DeliverDataContract.View2 {
 
     private EasyRefreshLayout easyRefreshLayout;
     private OrderItemAdapter orderAdapter;

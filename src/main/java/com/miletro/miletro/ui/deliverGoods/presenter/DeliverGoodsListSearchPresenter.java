@@ -12,7 +12,8 @@ import com.miletro.miletro.util.RxSchedulers;
 import java.util.Map;
 
 /**
- * Runs the keyword order search and the cancel actions of DeliverGoodsListSearchActivity.
+ * Loads delivery orders and runs their cancel actions, for the keyword search
+ * (DeliverGoodsListSearchActivity) and for the status tabs (the deliverGoods list fragments).
  */
 public class DeliverGoodsListSearchPresenter extends BasePresenter<DeliverDataContract.View2> implements DeliverDataContract.Presenter {
     private DataManager dataManager;
