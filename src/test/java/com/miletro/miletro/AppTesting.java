@@ -1,6 +1,7 @@
 package com.miletro.miletro;
 
 import android.Manifest;
+import android.net.Uri;
 
 import com.miletro.miletro.console.ScreenDriver;
 import com.miletro.miletro.ui.welcome.WelcomeActivity;
@@ -12,7 +13,6 @@ import com.miletro.miletro.model.bean.LoginBean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,19 +27,23 @@ public abstract class AppTesting {
     protected static MileTroServer server;
     protected ScreenDriver driver;
 
-    @BeforeClass
-    public static void startServer() {
-        server = MileTroServer.start(18080);
-    }
-
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
-    /** A new process: nothing kept in memory from the test before. */
+    /**
+     * A new process: nothing kept in memory from the test before. The stand-in starts where the
+     * app's server setting points, once per class.
+     */
     @Before
     public void freshProcess() {
+        if (server == null) {
+            server = MileTroServer.start(Uri.parse(string(R.string.base_url)).getPort());
+        }
         LoginBean.setLoginBean(null);
         BusinessBean.setBusinessBean(null);
         MileTroApplication.appComponent = null;
@@ -55,6 +59,13 @@ public abstract class AppTesting {
     protected ScreenDriver startApp(String language) {
         driver().start(WelcomeActivity.class);
         return driver.tap(language);
+    }
+
+    /** From the launcher through the password login to Home. */
+    protected ScreenDriver logIn(String phone, String password) {
+        return startApp("中文").tap("btn_phone_login").tap("密码登录")
+                .type("ed_login_phone_by_pwd", phone).type("ed_login_pwd", password)
+                .tap("btn_phone_login");
     }
 
     protected String string(int id) {

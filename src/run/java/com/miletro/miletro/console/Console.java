@@ -1,7 +1,9 @@
 package com.miletro.miletro.console;
 
 import android.Manifest;
+import android.net.Uri;
 
+import com.miletro.miletro.R;
 import com.miletro.miletro.ui.welcome.WelcomeActivity;
 import com.miletro.server.MileTroServer;
 
@@ -11,6 +13,7 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -33,7 +36,8 @@ public class Console {
 
     @Test
     public void session() throws Exception {
-        MileTroServer server = MileTroServer.start(18080);
+        MileTroServer server = MileTroServer.start(Uri.parse(
+                RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         ScreenDriver driver = new ScreenDriver().grantAll(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -18,9 +18,7 @@ public class HomeActivityTest extends AppTesting {
 
     @Before
     public void logIn() {
-        startApp("中文").tap("btn_phone_login").tap("密码登录")
-                .type("ed_login_phone_by_pwd", "13800000002").type("ed_login_pwd", "123456")
-                .tap("btn_phone_login");
+        logIn("13800000002", "123456");
         assertEquals("HomeActivity", screenName());
     }
 
