@@ -33,13 +33,14 @@ final class OrderCalls {
     static void register(final MileTroServer server) {
         final ServerState state = server.state();
 
-        // every goods with the stock of uid (the caller by default); has_stock=1 keeps the ones in stock
+        // every goods with the caller's stock; has_stock=1 keeps the ones in stock. A move with product
+        // authorization on names the receiving agent in uid: the goods he may receive (every goods
+        // here), still with the mover's stock, which moveStock takes from
         server.add("getGoodsList", true, r -> {
-            Member owner = TeamCalls.owner(state, r);
             boolean inStock = "1".equals(r.get("has_stock"));
             List<JsonElement> rows = new ArrayList<>();
             for (Goods g : state.goods) {
-                int stock = stockOf(state, owner.uid, g.id);
+                int stock = stockOf(state, r.member.uid, g.id);
                 if (!inStock || stock > 0) {
                     rows.add(goodsJson(g, stock));
                 }
@@ -228,9 +229,16 @@ final class OrderCalls {
             }
             boolean sent = o.status == 2 || o.status == 3;
             JsonObject data = new JsonObject();
-            data.add("item", sent ? new JsonArray() : itemsJson(state, o.items));
+            data.add("item", sent && o.parcels.isEmpty() ? new JsonArray() : itemsJson(state, waiting(o)));
             JsonArray parcels = new JsonArray();
-            if (sent) {
+            for (ServerState.Parcel p : o.parcels) {
+                JsonObject parcel = new JsonObject();
+                parcel.add("item", itemsJson(state, p.items));
+                parcel.addProperty("delivery_code", p.delivery_code);
+                parcel.addProperty("delivery_comid", p.delivery_comid);
+                parcels.add(parcel);
+            }
+            if (sent && o.parcels.isEmpty()) {
                 JsonObject parcel = new JsonObject();
                 parcel.add("item", itemsJson(state, o.items));
                 parcel.addProperty("delivery_code", o.delivery_code);
@@ -665,8 +673,31 @@ final class OrderCalls {
         return data;
     }
 
+    /** The pieces of an order not in any parcel yet. */
+    private static List<OrderItem> waiting(Order o) {
+        List<OrderItem> left = new ArrayList<>();
+        for (OrderItem item : o.items) {
+            OrderItem rest = new OrderItem();
+            rest.goods_id = item.goods_id;
+            rest.price = item.price;
+            rest.num = item.num;
+            for (ServerState.Parcel p : o.parcels) {
+                for (OrderItem sent : p.items) {
+                    rest.num -= sent.goods_id == item.goods_id ? sent.num : 0;
+                }
+            }
+            if (rest.num > 0) {
+                left.add(rest);
+            }
+        }
+        return left;
+    }
+
     private static JsonArray expressCodes(Order o) {
         JsonArray codes = new JsonArray();
+        for (ServerState.Parcel p : o.parcels) {
+            codes.add(p.delivery_code);
+        }
         if (o.delivery_code != null && !o.delivery_code.isEmpty()) {
             codes.add(o.delivery_code);
         }
@@ -683,7 +714,7 @@ final class OrderCalls {
         j.addProperty("uuid", o.uuid);
         j.addProperty("status", o.status);
         j.addProperty("is_send", o.is_send);
-        j.addProperty("is_explode", 0);
+        j.addProperty("is_explode", o.parcels.isEmpty() ? 0 : 1);
         j.addProperty("name", o.name);
         j.addProperty("mobile", o.mobile);
         j.addProperty("province", o.province);

@@ -182,6 +182,15 @@ public class ServerState {
         public long create_time;
         public long delivery_time;
         public List<OrderItem> items = new ArrayList<>();
+        /** the parcels sent so far of an order shipped in parts (is_explode); empty for one shipment */
+        public List<Parcel> parcels = new ArrayList<>();
+    }
+
+    /** One parcel of a split order. */
+    public static class Parcel {
+        public String delivery_comid;
+        public String delivery_code;
+        public List<OrderItem> items = new ArrayList<>();
     }
 
     public static class OrderItem {
