@@ -492,7 +492,7 @@ final class AccountCalls {
         o.addProperty("review_status", m.review_status);
         o.addProperty("id_reject_reason", m.id_reject_reason);
         o.addProperty("author_img", m.author_img);
-        o.addProperty("money", money(m.money + m.freezing_amount));
+        o.addProperty("money", money(m.money));
         o.addProperty("freezing_amount", money(m.freezing_amount));
         o.addProperty("usable_money", round(m.money));
         o.addProperty("cash_deposit", round(m.cash_deposit));

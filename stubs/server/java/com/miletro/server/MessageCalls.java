@@ -170,10 +170,10 @@ final class MessageCalls {
             for (Reward part : toPay) {
                 Member obtainer = state.member(part.uid);
                 r.member.money = AccountCalls.round(r.member.money - part.money);
-                state.log(r.member, 1, 1, 4, part.money, "支付推荐奖励 " + part.reward_name);
+                state.log(r.member, 1, 1, 10, part.money, "支付推荐奖励 " + part.reward_name);
                 if (obtainer != null) {
                     obtainer.money = AccountCalls.round(obtainer.money + part.money);
-                    state.log(obtainer, 1, 2, 4, part.money, "获得推荐奖励 " + part.reward_name);
+                    state.log(obtainer, 1, 2, 10, part.money, "获得推荐奖励 " + part.reward_name);
                 }
                 part.status = 2;
             }

@@ -20,20 +20,23 @@ import java.util.Map;
  */
 final class MoneyCalls {
 
-    /** The kinds of deal a money record has (its status), as the finance filter offers them. */
+    /** The kinds of deal a money record has (its status), as the app's account filters name them. */
     static final Map<Integer, String> DEAL_TITLES = new LinkedHashMap<>();
     /** Wrong payment passwords in a row before the check refuses every try. */
     static final int PAYMENT_PWD_TRIES = 5;
 
     static {
-        DEAL_TITLES.put(1, "充值");
+        DEAL_TITLES.put(1, "新增代理");
         DEAL_TITLES.put(2, "提现");
-        DEAL_TITLES.put(3, "转账");
-        DEAL_TITLES.put(4, "推荐奖励");
-        DEAL_TITLES.put(5, "开通代理");
-        DEAL_TITLES.put(6, "兑换库存");
-        DEAL_TITLES.put(7, "保证金");
-        DEAL_TITLES.put(11, "调货金");
+        DEAL_TITLES.put(3, "账户充值");
+        DEAL_TITLES.put(4, "预存款转账");
+        DEAL_TITLES.put(5, "兑换商品");
+        DEAL_TITLES.put(6, "快递费");
+        DEAL_TITLES.put(7, "运费退回");
+        DEAL_TITLES.put(8, "提现退回");
+        DEAL_TITLES.put(9, "后台充值");
+        DEAL_TITLES.put(10, "商品佣金");
+        DEAL_TITLES.put(11, "余额转入");
     }
 
     private MoneyCalls() {
@@ -116,11 +119,19 @@ final class MoneyCalls {
             if (!(money > 0)) {
                 return Answer.fail("请输入正确的金额");
             }
-            if (money > from.money + 1e-9) {
+            // with the account_deposit switch on the app transfers the pre-store (freezing_amount)
+            boolean deposit = state.switches.has("account_deposit")
+                    && !state.switches.getAsJsonObject("account_deposit").get("disable").getAsBoolean();
+            if (money > (deposit ? from.freezing_amount : from.money) + 1e-9) {
                 return Answer.fail("余额不足");
             }
-            from.money = AccountCalls.round(from.money - money);
-            to.money = AccountCalls.round(to.money + money);
+            if (deposit) {
+                from.freezing_amount = AccountCalls.round(from.freezing_amount - money);
+                to.freezing_amount = AccountCalls.round(to.freezing_amount + money);
+            } else {
+                from.money = AccountCalls.round(from.money - money);
+                to.money = AccountCalls.round(to.money + money);
+            }
             ServerState.Transfer t = new ServerState.Transfer();
             long id = 0;
             for (ServerState.Transfer x : state.transfers) {
@@ -132,12 +143,12 @@ final class MoneyCalls {
             t.money = money;
             t.create_time = AccountCalls.now();
             state.transfers.add(t);
-            state.log(from, 1, 1, 3, money, "转账给" + to.nickname);
-            state.log(to, 1, 2, 3, money, "收到" + from.nickname + "的转账");
+            state.log(from, deposit ? 2 : 1, 1, 4, money, "转账给" + to.nickname);
+            state.log(to, deposit ? 2 : 1, 2, 4, money, "收到" + from.nickname + "的转账");
             return Answer.ok("转账成功", new JsonObject());
         });
 
-        // a withdrawal: the sum leaves the usable balance and waits frozen until the seller pays it out
+        // a withdrawal: the sum leaves the balance
         server.add("applyMoney", true, r -> {
             Member m = r.member;
             if (!AccountCalls.validStoken(state, r)) {
@@ -155,12 +166,11 @@ final class MoneyCalls {
                 return Answer.fail("可提现余额不足");
             }
             m.money = AccountCalls.round(m.money - money);
-            m.freezing_amount = AccountCalls.round(m.freezing_amount + money);
             state.log(m, 1, 1, 2, money, "提现申请");
             return Answer.ok("提现申请已提交", new JsonObject());
         });
 
-        // balance into the pre-store account (调货金)
+        // balance into the pre-store account (调货金, the app's freezing_amount)
         server.add("changeGoodsMoney", true, r -> {
             Member m = r.member;
             double money = AccountCalls.round(r.getDouble("money"));
@@ -172,7 +182,7 @@ final class MoneyCalls {
             }
             m.money = AccountCalls.round(m.money - money);
             state.log(m, 1, 1, 11, money, "转入调货金");
-            m.prestore = AccountCalls.round(m.prestore + money);
+            m.freezing_amount = AccountCalls.round(m.freezing_amount + money);
             state.log(m, 2, 2, 11, money, "余额转入");
             return Answer.ok("转入成功", new JsonObject());
         });

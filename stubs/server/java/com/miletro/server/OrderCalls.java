@@ -105,7 +105,7 @@ final class OrderCalls {
             return Answer.ok(data);
         });
 
-        // buy stock from the company with the balance: item_id and stock are comma lists
+        // buy stock from the company with the goods payment: item_id and stock are comma lists
         server.add("exchangeStock", true, r -> {
             Member me = r.member;
             Map<Long, Integer> items = items(r);
@@ -124,18 +124,18 @@ final class OrderCalls {
                 total += levelPrice(state, me, g) * e.getValue();
             }
             total = AccountCalls.round(total);
-            if (total > me.money + 1e-9) {
-                return Answer.fail("余额不足");
+            if (total > me.freezing_amount + 1e-9) {
+                return Answer.fail("货款不足");
             }
             String batch = r.has("batch_id") ? r.get("batch_id") : "E" + AccountCalls.now() + me.uid;
-            me.money = AccountCalls.round(me.money - total);
-            state.log(me, 1, 1, 6, total, "兑换库存 " + batch);
+            me.freezing_amount = AccountCalls.round(me.freezing_amount - total);
+            state.log(me, 2, 1, 5, total, "兑换库存 " + batch);
             for (Map.Entry<Long, Integer> e : items.entrySet()) {
                 Goods g = state.goods(e.getKey());
                 g.stock -= e.getValue();
                 state.moveStock(me.uid, g.id, e.getValue(), "兑换库存", "", 0);
             }
-            state.userLog(me, "用余额兑换了库存 " + AccountCalls.money(total) + " 元");
+            state.userLog(me, "用货款兑换了库存 " + AccountCalls.money(total) + " 元");
             return Answer.ok("兑换成功", batch);
         });
 

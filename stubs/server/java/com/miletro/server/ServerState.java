@@ -110,12 +110,10 @@ public class ServerState {
         public long review_status;
         public String id_reject_reason;
         public String author_img;
-        /** 可用余额 (the LoginBean money is this plus freezing_amount) */
+        /** 余额 */
         public double money;
-        /** 冻结金额 (withdrawals waiting) */
+        /** 预存款 (调货金, the goods payment) */
         public double freezing_amount;
-        /** 预存款 */
-        public double prestore;
         public double cash_deposit;
         public double need_cash_deposit;
         public long is_cash_deposit;
@@ -560,7 +558,7 @@ public class ServerState {
         log.type = type;
         log.status = status;
         log.money = money;
-        log.balance = genre == 2 ? m.prestore : m.money;
+        log.balance = genre == 2 ? m.freezing_amount : m.money;
         log.remark = remark;
         log.create_time = System.currentTimeMillis() / 1000;
         moneylogs.add(log);

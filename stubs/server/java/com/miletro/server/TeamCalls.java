@@ -391,7 +391,7 @@ final class TeamCalls {
             Member m = newMember(state, mobile, r.get("telcode"), r.get("nickname"), me.uid, group.id);
             if (fee > 0) {
                 me.money = AccountCalls.round(me.money - fee);
-                state.log(me, 1, 1, 5, fee, "开通代理 " + m.nickname);
+                state.log(me, 1, 1, 1, fee, "开通代理 " + m.nickname);
             }
             me.share_pending = m.uid;
             state.userLog(me, "开通了代理 " + m.nickname + "（" + group.title + "）");

@@ -272,13 +272,13 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
     RecommendRuleBean ruleBean;
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // With a rule URL this opens the web page, passing the title as a resource id. Otherwise
+        // With a rule URL this opens the web page with its title. Otherwise
         // it asks for the rule again and shows a toast. Every item returns true.
         if(item.getItemId() == R.id.menu_setting){
             if(ruleBean!=null&&!StringUtils.isNull(ruleBean.getUrl())){
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("url", ruleBean.getUrl());
-                intent.putExtra("title", R.string.rule_description);
+                intent.putExtra("title", getString(R.string.rule_description));
                 startActivity(intent);
             }else {
                 presenter.loadRecommendRule(new HashMap<String, Object>());
