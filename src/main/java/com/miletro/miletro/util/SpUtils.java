@@ -28,10 +28,10 @@ public class SpUtils {
     }
 
     /**
-     * The stored number, or 0 when none is stored.
+     * The stored number, or -1 when none is stored.
      */
     public static int getInt(Context context, String key) {
-        return sp(context).getInt(key, 0);
+        return sp(context).getInt(key, -1);
     }
 
     public static void putInt(Context context, String key, int value) {

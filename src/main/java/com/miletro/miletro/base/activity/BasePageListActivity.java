@@ -56,7 +56,7 @@ public abstract class BasePageListActivity<T extends Presenter> extends BaseActi
                 }
                 // refreshing is set before onLoadMore() so getNextPage() returns currentPage + 1.
                 refreshing = false;
-                onLoadMore();
+                BasePageListActivity.this.onLoadMore();
             }
 
             @Override

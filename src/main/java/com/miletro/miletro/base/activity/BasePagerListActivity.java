@@ -53,7 +53,7 @@ public abstract class BasePagerListActivity<T extends Presenter> extends BaseAct
                 }
                 // This must run before onLoadMore() so getNextPage() yields currentPage + 1.
                 refreshing = false;
-                onLoadMore();
+                BasePagerListActivity.this.onLoadMore();
             }
 
             @Override

@@ -56,4 +56,11 @@ public class HomeActivityTest extends AppTesting {
         driver.back();
         assertTrue(driver.top() == null || driver.top().isFinishing());
     }
+
+    @Test
+    public void anExpiredLoginOnMineGoesBackToLogin() {
+        server.state().sessions.clear();
+        driver.tap("rl_mine");
+        assertEquals("LoginActivity", screenName());
+    }
 }

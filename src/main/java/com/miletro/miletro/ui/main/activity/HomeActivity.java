@@ -360,17 +360,19 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                 }
                 presenter.updateUserArea(map);
             }
-        } else {
+        } else if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }
     }
 
     /**
-     * Location updates stop once the login has expired.
+     * Location updates stop once the login has expired (none were asked while the province is known).
      */
     @Override
     public void onLoginExpired(LoginBean bean) {
-        locationManager.removeUpdates(locationListener);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.miletro.miletro.base.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.miletro.miletro.AppTesting;
+import com.miletro.miletro.ui.agency.activity.AgentAuditListActivity;
+import com.miletro.miletro.ui.stockcontrol.activity.StockHistoryActivity;
+import com.miletro.server.ServerState;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Scrolling a paged list to its end loads the next page, on both paged list bases. */
+public class PagedListTest extends AppTesting {
+
+    private int scrollToEnd(String list) {
+        RecyclerView rv = (RecyclerView) driver.find(list);
+        rv.scrollBy(0, 100000);
+        driver.settle();
+        return rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void auditListLoadsItsSecondPage() {
+        for (int i = 0; i < 12; i++) {
+            ServerState.Application a = new ServerState.Application();
+            a.id = 100 + i;
+            a.name = "申请" + i;
+            a.mobile = "1390000" + (1000 + i);
+            a.parent_uid = 1001;
+            a.group_id = "2";
+            a.status = 1;
+            a.is_repeat = "N";
+            server.state().applications.add(a);
+        }
+        logIn("13800000001", "123456");
+        driver.start(AgentAuditListActivity.class);
+        assertEquals(10, ((RecyclerView) driver.find("rv_agent_audit_list")).getAdapter().getItemCount());
+        assertEquals(12, scrollToEnd("rv_agent_audit_list"));
+    }
+
+    @Test
+    public void moveHistoryLoadsItsSecondPage() {
+        for (int i = 0; i < 20; i++) {
+            ServerState.StockLog log = new ServerState.StockLog();
+            log.uid = 1003;
+            log.goods_id = server.state().goods.get(0).id;
+            log.num = -1;
+            log.title = "移库";
+            log.batch_id = "P" + i;
+            log.other_uid = 1001;
+            log.create_time = 1797246000L + i;
+            server.state().stocklogs.add(log);
+        }
+        logIn("13800000003", "123456");
+        driver.start(StockHistoryActivity.class);
+        int first = ((RecyclerView) driver.find("recyclerview")).getAdapter().getItemCount();
+        assertEquals(15, first);
+        assertEquals(first + 5, scrollToEnd("recyclerview"));
+    }
+}
