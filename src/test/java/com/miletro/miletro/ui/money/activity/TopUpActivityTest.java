@@ -1,0 +1,34 @@
+package com.miletro.miletro.ui.money.activity;
+
+import com.miletro.miletro.AppTesting;
+import com.miletro.miletro.R;
+import com.miletro.server.ServerState;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class TopUpActivityTest extends AppTesting {
+
+    @Test
+    public void topUpChecksTheAmountAndLeavesAlipayAndWeChatOrdersUnpaid() {
+        logIn("13800000003", "123456").tap("ll_home_top_up").tap("ll_recharge_area");
+        driver.tap("btn_top_up");
+        assertEquals(string(R.string.input_top_up_tips), driver.lastToast());
+        driver.type("et_money", "0").tap("btn_top_up");
+        assertEquals(string(R.string.top_up_limit), driver.lastToast());
+        assertEquals(0, server.state().charges.size());
+
+        driver.type("et_money", "100").tap("alipay_area").tap("btn_top_up");
+        assertEquals(string(R.string.pay_error_network), driver.lastToast());
+        driver.tap("wechat_pay_area").tap("btn_top_up");
+        assertEquals("TopUpActivity", screenName());
+        assertEquals(2, server.state().charges.size());
+        for (int i = 0; i < 2; i++) {
+            ServerState.Charge charge = server.state().charges.get(i);
+            assertEquals(i + 1, charge.type);
+            assertEquals(100.0, charge.money, 0);
+            assertEquals(0, charge.status);
+        }
+    }
+}
