@@ -15,13 +15,16 @@ import com.miletro.miletro.event.AccountActivatedEvent;
 import com.miletro.miletro.event.LoginRefreshEvent;
 import com.miletro.miletro.event.LoginStateEvent;
 import com.miletro.miletro.event.RefreshSwitchEvent;
+import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.SwitchBean;
 import com.miletro.miletro.ui.about.AboutUsActivity;
 import com.miletro.miletro.ui.approve.activity.ApproveNumberDataActivity;
 import com.miletro.miletro.ui.deposit.activity.DepositActivity;
+import com.miletro.miletro.ui.goods.activity.GoodsListPriceActivity;
 import com.miletro.miletro.ui.message.activity.MessageListActivity;
 import com.miletro.miletro.ui.money.activity.FinanceActivity;
+import com.miletro.miletro.ui.recommendAward.activity.RecommendAwardListActivity;
 import com.miletro.miletro.ui.setting.activity.SettingActivity;
 import com.miletro.miletro.ui.userdata.activity.UserDataActivity;
 import com.miletro.miletro.util.EventBusUtils;
@@ -59,6 +62,8 @@ public class MineFragment extends SimpleFragment {
     LinearLayout llMineDeposit;
     @BindView(R.id.iv_mine_deposit_red)
     ImageView ivMineDepositRed;
+    @BindView(R.id.ll_mine_recommend_award)
+    LinearLayout llMineRecommendAward;
 
     @Override
     protected int getLayoutId() {
@@ -79,7 +84,7 @@ public class MineFragment extends SimpleFragment {
     }
 
     /**
-     * Name falls back from name to nickname to username.
+     * Name falls back from nickname (what the profile edits) to name to username.
      */
     private void showUser() {
         LoginBean user = LoginBean.getInstance();
@@ -87,9 +92,9 @@ public class MineFragment extends SimpleFragment {
             return;
         }
         ImageLoaderUtils.loadAvatar(getActivity(), user.getAvatar(), ivMineAvatar);
-        String name = user.getName();
+        String name = user.getNickname();
         if (StringUtils.isNull(name)) {
-            name = user.getNickname();
+            name = user.getName();
         }
         if (StringUtils.isNull(name)) {
             name = user.getUsername();
@@ -111,9 +116,14 @@ public class MineFragment extends SimpleFragment {
     }
 
     /**
-     * Without a SwitchBean every entry stays.
+     * Without a SwitchBean every entry stays. The recommend awards follow the business's
+     * bonus_enable (0 = off).
      */
     private void showSwitches() {
+        BusinessBean business = BusinessBean.getInstance();
+        if (business != null && business.getBonus_enable() != null && llMineRecommendAward != null) {
+            llMineRecommendAward.setVisibility(business.getBonus_enable() == 0 ? View.GONE : View.VISIBLE);
+        }
         SwitchBean switches = SwitchBean.getInstance();
         if (switches == null || llMineDeposit == null) {
             return;
@@ -126,8 +136,8 @@ public class MineFragment extends SimpleFragment {
         }
     }
 
-    @OnClick({R.id.ll_mine_user, R.id.ll_mine_finance, R.id.ll_mine_approve, R.id.ll_mine_deposit,
-            R.id.ll_mine_message, R.id.ll_mine_setting, R.id.ll_mine_about})
+    @OnClick({R.id.ll_mine_user, R.id.ll_mine_finance, R.id.ll_mine_recommend_award, R.id.ll_mine_goods_price,
+            R.id.ll_mine_approve, R.id.ll_mine_deposit, R.id.ll_mine_message, R.id.ll_mine_setting, R.id.ll_mine_about})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_mine_user:
@@ -137,6 +147,12 @@ public class MineFragment extends SimpleFragment {
             case R.id.ll_mine_finance:
                 EventTracker.trackEvent(getActivity(), EventTracker.mineCashAccount);
                 startActivity(new Intent(getActivity(), FinanceActivity.class));
+                break;
+            case R.id.ll_mine_recommend_award:
+                startActivity(new Intent(getActivity(), RecommendAwardListActivity.class));
+                break;
+            case R.id.ll_mine_goods_price:
+                startActivity(new Intent(getActivity(), GoodsListPriceActivity.class));
                 break;
             case R.id.ll_mine_approve:
                 ApproveNumberDataActivity.start(getActivity(), "", "user_data");

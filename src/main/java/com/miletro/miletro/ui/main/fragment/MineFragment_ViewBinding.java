@@ -22,6 +22,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View viewLlMineFinance;
 
+  private View viewLlMineRecommendAward;
+
+  private View viewLlMineGoodsPrice;
+
   private View viewLlMineMessage;
 
   private View viewLlMineSetting;
@@ -71,6 +75,23 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onViewClicked(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.ll_mine_recommend_award, "field 'llMineRecommendAward' and method 'onViewClicked'");
+    target.llMineRecommendAward = finder.castView(view, R.id.ll_mine_recommend_award, "field 'llMineRecommendAward'", LinearLayout.class);
+    viewLlMineRecommendAward = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_mine_goods_price, "method 'onViewClicked'");
+    viewLlMineGoodsPrice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.ll_mine_message, "method 'onViewClicked'");
     viewLlMineMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,6 +130,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.ivMineApproveRed = null;
     target.llMineDeposit = null;
     target.ivMineDepositRed = null;
+    target.llMineRecommendAward = null;
 
     viewLlMineApprove.setOnClickListener(null);
     viewLlMineApprove = null;
@@ -118,6 +140,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     viewLlMineUser = null;
     viewLlMineFinance.setOnClickListener(null);
     viewLlMineFinance = null;
+    viewLlMineRecommendAward.setOnClickListener(null);
+    viewLlMineRecommendAward = null;
+    viewLlMineGoodsPrice.setOnClickListener(null);
+    viewLlMineGoodsPrice = null;
     viewLlMineMessage.setOnClickListener(null);
     viewLlMineMessage = null;
     viewLlMineSetting.setOnClickListener(null);
