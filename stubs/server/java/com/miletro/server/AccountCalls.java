@@ -269,7 +269,8 @@ final class AccountCalls {
             return Answer.ok(review ? "已提交，等待审核" : "认证成功", loginJson(state, m));
         });
 
-        // 2 already a member (logged in when a good code comes with it), 3 an application is waiting, 1 free
+        // 2 already a member, logged in with it (a code that comes along must be good; register step
+        // one sends none and goes on to Home), 3 an application is waiting, 1 free
         server.add("agentValidate", false, r -> {
             String mobile = r.get("username");
             Member member = state.memberByName(mobile);
@@ -280,8 +281,8 @@ final class AccountCalls {
                     if (error != null) {
                         return Answer.fail(error);
                     }
-                    MileTroServer.login(state, r, member);
                 }
+                MileTroServer.login(state, r, member);
                 o.addProperty("status", 2);
                 o.add("data", loginJson(state, member));
                 return Answer.ok(o);
