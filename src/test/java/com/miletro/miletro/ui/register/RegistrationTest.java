@@ -1,0 +1,165 @@
+package com.miletro.miletro.ui.register;
+
+import com.miletro.miletro.AppTesting;
+import com.miletro.miletro.R;
+import com.miletro.miletro.ui.register.activity.RegisterActivity;
+import com.miletro.server.ServerState;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class RegistrationTest extends AppTesting {
+
+    private void stepOneScreen() {
+        startApp("中文").tap("btn_phone_login").tap("tv_register");
+        assertEquals("ApplyStepOneActivity", screenName());
+    }
+
+    /** Step one with the right code, on to the upline step. */
+    private void stepTwoScreen(String mobile) {
+        stepOneScreen();
+        driver.type("ed_login_phone_by_code", mobile).tap("tv_get_code")
+                .type("ed_login_code", server.lastSmsCode(mobile)).tap("btn_phone_next");
+        assertEquals("ApplyStepTwoActivity", screenName());
+    }
+
+    private ServerState.Application application(String mobile) {
+        ServerState.Application found = null;
+        for (ServerState.Application a : server.state().applications) {
+            found = mobile.equals(a.mobile) ? a : found;
+        }
+        return found;
+    }
+
+    @Test
+    public void stepOneWantsThePhoneAndTheRightCode() {
+        stepOneScreen();
+        driver.tap("tv_get_code");
+        assertEquals(string(R.string.activity_input_mobile), driver.lastToast());
+
+        driver.type("ed_login_phone_by_code", "13900000011").tap("tv_get_code");
+        assertEquals(string(R.string.activity_login_code_send), driver.lastToast());
+        String right = server.lastSmsCode("13900000011");
+        driver.type("ed_login_code", right.equals("000000") ? "111111" : "000000").tap("btn_phone_next");
+        assertEquals("验证码错误", driver.lastToast());
+        assertEquals("ApplyStepOneActivity", screenName());
+
+        driver.type("ed_login_code", right).tap("btn_phone_next");
+        assertEquals("ApplyStepTwoActivity", screenName());
+    }
+
+    @Test
+    public void aMembersPhoneGoesHomeLoggedInWithoutACode() {
+        stepOneScreen();
+        driver.type("ed_login_phone_by_code", "13800000002").tap("tv_get_code").tap("tv_to_home");
+        assertEquals("HomeActivity", screenName());
+    }
+
+    @Test
+    public void aPendingApplicationShowsItIsWaiting() {
+        ServerState.Application a = new ServerState.Application();
+        a.id = 900;
+        a.mobile = "13900000013";
+        a.name = "待审";
+        a.parent_uid = 1002;
+        a.group_id = "3";
+        a.status = 1;
+        server.state().applications.add(a);
+
+        stepOneScreen();
+        driver.type("ed_login_phone_by_code", "13900000013").tap("tv_get_code").tap("tv_see");
+        assertEquals("ApplyCompleteActivity", screenName());
+        assertTrue(driver.text("tv_apply_mobile").contains("13900000013"));
+        assertEquals(null, server.lastSmsCode("13900000013"));
+    }
+
+    @Test
+    public void thePickedAreaCodeGoesWithTheApplication() {
+        server.state().business.addProperty("txsms_enable", 1);
+        stepOneScreen();
+        driver.tap("ll_choose_area");
+        assertEquals("AreaNumActivity", screenName());
+        driver.pick("rv_area_num", 1);
+        String number = driver.text("tv_area_num");
+        assertEquals("ApplyStepOneActivity", screenName());
+        assertTrue(number.startsWith("+") && !number.equals("+86"));
+
+        driver.type("ed_login_phone_by_code", "13900000014").tap("tv_get_code")
+                .type("ed_login_code", server.lastSmsCode("13900000014")).tap("btn_phone_next")
+                .type("etUpLevelPhone", "13800000002").tap("btn_phone_next")
+                .type("etRealName", "周申请").type("ed_user_pwd", "abc123").tap("btn_next");
+        assertEquals("ApplyCompleteActivity", screenName());
+        assertEquals(number.substring(1), application("13900000014").telcode);
+    }
+
+    @Test
+    public void stepTwoChecksTheUpline() {
+        stepTwoScreen("13900000015");
+        driver.tap("btn_phone_next");
+        assertEquals(string(R.string.input_up_level_phone), driver.lastToast());
+        driver.type("etUpLevelPhone", "13800000004").tap("btn_phone_next");
+        assertEquals(string(R.string.superior_agent_not_exist), driver.lastToast());
+        driver.type("etUpLevelPhone", "13800000003").tap("btn_phone_next");
+        assertEquals(string(R.string.no_open_permission), driver.lastToast());
+        driver.type("etUpLevelPhone", "13800000002").tap("btn_phone_next");
+        assertEquals("ApplyStepThreeActivity", screenName());
+    }
+
+    @Test
+    public void stepThreeSubmitsTheApplicationAndOnceApprovedTheNewMemberLogsIn() throws Exception {
+        stepTwoScreen("13900000016");
+        driver.type("etUpLevelPhone", "13800000002").tap("btn_phone_next").tap("btn_next");
+        assertEquals(string(R.string.input_real_name), driver.lastToast());
+        driver.type("etRealName", "吴新人").type("ed_user_pwd", "abc").tap("btn_next");
+        assertEquals(string(R.string.pwd_format), driver.lastToast());
+        driver.type("ed_user_pwd", "abc123").tap("btn_next");
+        assertEquals("ApplyCompleteActivity", screenName());
+        ServerState.Application a = application("13900000016");
+        assertEquals(1, a.status);
+        assertEquals(1002, a.parent_uid);
+
+        approveAs(1002, a.id);
+        driver.tap("btn_to_login").tap("btn_phone_login").tap("密码登录")
+                .type("ed_login_phone_by_pwd", "13900000016").type("ed_login_pwd", "abc123").tap("btn_phone_login");
+        assertEquals(string(R.string.first_login_use_verify_code), driver.lastToast());
+        driver.type("ed_login_phone_by_code", "13900000016").tap("tv_get_code")
+                .type("ed_login_code", server.lastSmsCode("13900000016")).tap("btn_phone_login");
+        assertEquals("FirstSettingPwdActivity", screenName());
+    }
+
+    /** The upline passes the application, as from his audit list (that screen has tests of its own). */
+    private void approveAs(long upline, long id) throws Exception {
+        server.state().sessions.put("upline-" + upline, upline);
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/index.php?m=Socketv2&a=auditAgent").openConnection();
+        c.setRequestProperty("Cookie", "PHPSESSID=upline-" + upline);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("id=" + id + "&status=1").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        assertEquals("13900000016", server.state().memberByName("13900000016").mobile);
+    }
+
+    @Test
+    public void weChatSignUpBindsTheWeChatToThePhonesAccount() {
+        startApp("中文");
+        RegisterActivity.start(driver.top(), "o-wechat-new");
+        driver.settle();
+        assertEquals("RegisterActivity", screenName());
+        driver.tap("tv_confirm");
+        assertEquals(string(R.string.activity_input_mobile), driver.lastToast());
+
+        driver.type("ed_login_phone_by_code", "13800000003").tap("tv_get_code")
+                .type("ed_login_code", server.lastSmsCode("13800000003")).tap("tv_confirm");
+        assertEquals("HomeActivity", screenName());
+        assertEquals("o-wechat-new", server.state().memberByName("13800000003").openid);
+    }
+}
