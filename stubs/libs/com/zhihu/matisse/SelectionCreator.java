@@ -1,6 +1,6 @@
 // Stand-in for Matisse 0.5.x (com.zhihu.matisse.SelectionCreator), the picker request builder.
 // A small stand-in written from the app's callers: countable(boolean), maxSelectable(int) and
-// forResult(int). There is no picker screen: forResult opens the system's image chooser
+// forResult(int). There is no picker screen: forResult opens the system's image (or media) chooser
 // (ACTION_GET_CONTENT, several images allowed when maxSelectable > 1) for the given request code.
 package com.zhihu.matisse;
 
@@ -36,7 +36,7 @@ public final class SelectionCreator {
 
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
+        intent.setType(mimeTypes.equals(MimeType.ofImage()) ? "image/*" : "*/*");
         String[] types = new String[mimeTypes.size()];
         int i = 0;
         for (MimeType type : mimeTypes) {

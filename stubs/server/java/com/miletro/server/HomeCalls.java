@@ -163,7 +163,15 @@ final class HomeCalls {
             business.add("month", counts(state, me.uid, now - 30 * 86400));
             business.add("whole", counts(state, me.uid, 0));
             JsonObject data = new JsonObject();
-            data.add("teamBean", page(teamData));
+            JsonObject teamPage = page(teamData);
+            // a member with no team yet sees the banner picture in place of the team page
+            if (team.isEmpty() && state.settings.has("banner")) {
+                JsonObject banner = state.settings.getAsJsonObject("banner");
+                teamPage.addProperty("showimg", 1);
+                teamPage.addProperty("imgurl", "http://127.0.0.1:" + server.port() + "/" + TeamCalls.str(banner, "imgurl"));
+                teamPage.addProperty("url", TeamCalls.str(banner, "url"));
+            }
+            data.add("teamBean", teamPage);
             JsonObject goodsPage = page(null);
             goodsPage.addProperty("total", total);
             goodsPage.add("data", goods);

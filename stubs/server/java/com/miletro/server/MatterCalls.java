@@ -36,7 +36,7 @@ final class MatterCalls {
             for (int i = state.matters.size() - 1; i >= 0; i--) {
                 Matter m = state.matters.get(i);
                 if (uid == 0 || m.uid == uid) {
-                    rows.add(matterJson(state, r.member, m, LIST_COMMENTS));
+                    rows.add(matterJson(server, r.member, m, LIST_COMMENTS));
                 }
             }
             return Answer.ok(Pages.pager(rows, r));
@@ -89,7 +89,7 @@ final class MatterCalls {
             if (m == null) {
                 return Answer.fail("素材不存在");
             }
-            return Answer.ok(matterJson(state, r.member, m, Integer.MAX_VALUE));
+            return Answer.ok(matterJson(server, r.member, m, Integer.MAX_VALUE));
         });
 
         // cancel=1 takes the like back
@@ -173,8 +173,9 @@ final class MatterCalls {
         return o;
     }
 
-    /** MatterBean */
-    private static JsonObject matterJson(ServerState state, Member me, Matter m, int comments) {
+    /** MatterBean; seeded pictures and videos are keys of the stand-in's files. */
+    private static JsonObject matterJson(MileTroServer server, Member me, Matter m, int comments) {
+        ServerState state = server.state();
         Member author = state.member(m.uid);
         JsonObject o = new JsonObject();
         o.addProperty("id", m.id);
@@ -185,10 +186,10 @@ final class MatterCalls {
         o.addProperty("content", m.content);
         JsonArray photos = new JsonArray();
         for (String p : m.photo_url) {
-            photos.add(p);
+            photos.add(fileUrl(server, p));
         }
         o.add("photo_url", photos);
-        o.addProperty("video_url", m.video_url == null ? "" : m.video_url);
+        o.addProperty("video_url", m.video_url == null ? "" : fileUrl(server, m.video_url));
         o.addProperty("islike", m.likes.contains(me.uid) ? 1 : 0);
         o.addProperty("likes", m.likes.size());
         o.addProperty("share", m.share);

@@ -62,6 +62,8 @@ public class ServerState {
     public transient Set<String> verifyTimes = new HashSet<>();
     /** uploaded files by key */
     public transient Map<String, byte[]> uploads = new HashMap<>();
+    /** Seeded files (base64 by key), served like uploads. */
+    public Map<String, String> files = new HashMap<>();
     /** uid -> ids of the messages the member has read */
     public transient Map<Long, Set<Long>> readMessages = new HashMap<>();
     /** uid -> wrong payment passwords in a row */
@@ -388,6 +390,9 @@ public class ServerState {
         state.smsCodes = new HashMap<>();
         state.verifyTimes = new HashSet<>();
         state.uploads = new HashMap<>();
+        for (Map.Entry<String, String> f : state.files.entrySet()) {
+            state.uploads.put(f.getKey(), java.util.Base64.getDecoder().decode(f.getValue()));
+        }
         state.readMessages = new HashMap<>();
         state.paymentPwdErrors = new HashMap<>();
         return state;

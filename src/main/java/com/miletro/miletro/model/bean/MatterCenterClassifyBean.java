@@ -20,6 +20,13 @@ public class MatterCenterClassifyBean implements Serializable {
      */
     private String thumb_img;
 
+    public MatterCenterClassifyBean(long id, String type, String img_id, String thumb_img) {
+        this.id = id;
+        this.type = type;
+        this.img_id = img_id;
+        this.thumb_img = thumb_img;
+    }
+
     public long getId() {
         return id;
     }

@@ -12,4 +12,8 @@ public class ImageInfo implements Serializable {
     public String getBigImageUrl() {
         return bigImageUrl;
     }
+
+    public void setBigImageUrl(String bigImageUrl) {
+        this.bigImageUrl = bigImageUrl;
+    }
 }

@@ -18,6 +18,8 @@ public class NineGridView extends ViewGroup {
 
     private static ImageLoader imageLoader;
 
+    private OnImageItemClickListener onImageItemClickListener;
+
     /**
      * Space between cells in px.
      */
@@ -36,6 +38,10 @@ public class NineGridView extends ViewGroup {
         imageLoader = loader;
     }
 
+    public void setOnImageItemClickListener(OnImageItemClickListener listener) {
+        onImageItemClickListener = listener;
+    }
+
     /**
      * One cell per url (at most nine), each shown through the app's ImageLoader.
      */
@@ -45,8 +51,17 @@ public class NineGridView extends ViewGroup {
             return;
         }
         for (int i = 0; i < urls.size() && i < 9; i++) {
+            final int index = i;
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onImageItemClickListener != null) {
+                        onImageItemClickListener.onImageItemClick(index);
+                    }
+                }
+            });
             addView(imageView);
             if (imageLoader != null) {
                 imageLoader.onDisplayImage(getContext(), imageView, urls.get(i));
@@ -78,6 +93,13 @@ public class NineGridView extends ViewGroup {
             int top = getPaddingTop() + (i / COLUMNS) * (cell + gridSpacing);
             child.layout(left, top, left + cell, top + cell);
         }
+    }
+
+    /**
+     * A tap on the cell of the index-th picture.
+     */
+    public interface OnImageItemClickListener {
+        void onImageItemClick(int index);
     }
 
     /**

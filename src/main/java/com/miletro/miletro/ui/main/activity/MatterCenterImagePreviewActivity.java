@@ -1,5 +1,6 @@
 package com.miletro.miletro.ui.main.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -21,6 +22,7 @@ import com.miletro.miletro.base.activity.BaseActivity;
 import com.miletro.miletro.base.app.StorageConfig;
 import com.miletro.miletro.event.RefreshEvent;
 import com.miletro.miletro.model.bean.BottomChoiceDialogBean;
+import com.miletro.miletro.model.bean.MatterBean;
 import com.miletro.miletro.model.bean.MatterCenterClassifyBean;
 import com.miletro.miletro.model.http.download.DownFileUtil;
 import com.miletro.miletro.model.http.download.FileDownLoadSubscriber;
@@ -297,6 +299,34 @@ public class MatterCenterImagePreviewActivity extends BaseActivity<MatterCenterI
         if (hasChanged) {
             EventBusUtils.post(new RefreshEvent());
         }
+    }
+
+    /**
+     * A post's pictures, or its video (type "4", the first picture its cover), from the position-th.
+     */
+    public static void start(Context context, MatterBean matter, int position) {
+        ArrayList<ImageInfo> infos = new ArrayList<>();
+        ArrayList<MatterCenterClassifyBean> items = new ArrayList<>();
+        List<String> photos = matter.getPhoto_url() == null ? new ArrayList<String>() : matter.getPhoto_url();
+        if ("4".equals(matter.getType())) {
+            items.add(new MatterCenterClassifyBean(matter.getId(), "2", matter.getVideo_url(),
+                    photos.isEmpty() ? null : photos.get(0)));
+        } else {
+            for (String url : photos) {
+                items.add(new MatterCenterClassifyBean(matter.getId(), "1", url, null));
+            }
+        }
+        for (MatterCenterClassifyBean item : items) {
+            ImageInfo info = new ImageInfo();
+            info.setBigImageUrl(item.getImg_id());
+            infos.add(info);
+        }
+        Intent intent = new Intent(context, MatterCenterImagePreviewActivity.class);
+        intent.putExtra("title", matter.getName());
+        intent.putExtra("IMAGE_INFO", infos);
+        intent.putExtra("DATA_LIST", items);
+        intent.putExtra("CURRENT_ITEM", position);
+        context.startActivity(intent);
     }
 
     private void setFullScreen(boolean isFullScreen) {

@@ -9,6 +9,7 @@ import com.miletro.miletro.model.bean.CommentItemBean;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.MatterBean;
 import com.miletro.miletro.model.bean.MatterCommentConfig;
+import com.miletro.miletro.ui.main.activity.MatterCenterImagePreviewActivity;
 import com.miletro.miletro.ui.main.presenter.MatterCommentPresenter;
 import com.miletro.miletro.util.ImageLoaderUtils;
 import com.miletro.miletro.util.StringUtils;
@@ -23,7 +24,7 @@ import java.util.List;
  * A post with its pictures or video, like/share counts and comments. Taps on the author (iv_logo),
  * the video (iv_play), delete (tv_del, own posts only) and the action button (iv_function) go to
  * the item-child click listener; a long press on the text (tv_content) to the long-click one. A
- * tap on a comment opens the reply input through the presenter.
+ * tap on a comment opens the reply input through the presenter, a tap on a picture the preview.
  */
 public class MatterCommentDetailAdapter extends BaseQuickAdapter<MatterBean, BaseViewHolder> {
 
@@ -52,6 +53,12 @@ public class MatterCommentDetailAdapter extends BaseQuickAdapter<MatterBean, Bas
         } else {
             nineGridView.setVisibility(hasPictures ? View.VISIBLE : View.GONE);
             nineGridView.setImageUrls(item.getPhoto_url());
+            nineGridView.setOnImageItemClickListener(new NineGridView.OnImageItemClickListener() {
+                @Override
+                public void onImageItemClick(int index) {
+                    MatterCenterImagePreviewActivity.start(mContext, item, index);
+                }
+            });
         }
 
         boolean isOwn = LoginBean.getInstance() != null && LoginBean.getInstance().getUid() != null

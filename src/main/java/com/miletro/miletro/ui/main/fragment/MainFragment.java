@@ -34,6 +34,7 @@ import com.miletro.miletro.event.LoginStateEvent;
 import com.miletro.miletro.event.MessageNumChangeEvent;
 import com.miletro.miletro.event.MessageTabNumChangeEvent;
 import com.miletro.miletro.event.RefreshAgentEvent;
+import com.miletro.miletro.event.RefreshEvent4;
 import com.miletro.miletro.event.TabChangeEvent;
 import com.miletro.miletro.util.ACache;
 import com.miletro.miletro.util.AppInfoUtils;
@@ -652,6 +653,14 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageNumChangeEvent(MessageNumChangeEvent event) {
+        presenter.requestUnreadNum(new HashMap<String, Object>());
+    }
+
+    /***
+     * 消息已读，未读数重新获取
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageRead(RefreshEvent4 event) {
         presenter.requestUnreadNum(new HashMap<String, Object>());
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The matter (素材/动态) tab: a paged feed of posts. A tap opens the post with its comments; the
- * add button picks pictures for a new post, whose result (request 23) HomeActivity takes and hands
+ * add button picks pictures or a video for a new post, whose result (request 23) HomeActivity takes and hands
  * to PublishMatterActivity. The feed reloads when a post was published, changed or deleted
  * (RefreshEvent3) and whenever the tab is switched to.
  */
@@ -111,7 +111,7 @@ public class MatterFragment extends BaseFragment<MatterPresenter> implements Mat
     @OnClick(R.id.iv_add_matter)
     public void onViewClicked(View view) {
         EventTracker.trackEvent(getActivity(), EventTracker.addMatter);
-        PhotoPickerUtils.pickImages(getActivity(), PublishMatterActivity.maxPicCount);
+        PhotoPickerUtils.pickMedia(getActivity(), PublishMatterActivity.maxPicCount);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

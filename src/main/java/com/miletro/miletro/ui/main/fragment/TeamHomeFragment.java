@@ -11,6 +11,9 @@ import butterknife.OnClick;
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.fragment.SimpleFragment;
 import com.miletro.miletro.model.bean.LoginBean;
+import com.miletro.miletro.ui.agency.activity.AgencyListActivity;
+import com.miletro.miletro.ui.stockcontrol.activity.StockControlActivity;
+import com.miletro.miletro.ui.team.activity.TeamAchievementActivity;
 import com.miletro.miletro.ui.team.activity.TeamLocationActivity;
 import com.miletro.miletro.ui.team.activity.TeamMemberActivity;
 import com.miletro.miletro.ui.team.activity.TeamStockDetailActivity;
@@ -21,8 +24,8 @@ import com.miletro.miletro.util.StringUtils;
 import com.miletro.miletro.util.ToastUtils;
 
 /**
- * The "team" tab: the user's own team pages (members, stock, whereabouts), each opened with the
- * user's own uid.
+ * The "team" tab: the user's own team pages (members, stock, whereabouts, achievement, stock
+ * control, agency structure), each opened with the user's own uid.
  */
 public class TeamHomeFragment extends SimpleFragment {
 
@@ -58,7 +61,8 @@ public class TeamHomeFragment extends SimpleFragment {
         tvTeamName.setText(StringUtils.nullToEmpty(name));
     }
 
-    @OnClick({R.id.ll_team_member, R.id.ll_team_sum_stock, R.id.ll_team_stock, R.id.ll_team_location})
+    @OnClick({R.id.ll_team_member, R.id.ll_team_sum_stock, R.id.ll_team_stock, R.id.ll_team_location,
+            R.id.ll_team_achievement, R.id.ll_team_stock_control, R.id.ll_team_agency})
     public void onViewClicked(View view) {
         if (LoginBean.getInstance() == null) {
             return;
@@ -79,6 +83,15 @@ public class TeamHomeFragment extends SimpleFragment {
             case R.id.ll_team_location:
                 EventTracker.trackEvent(getActivity(), EventTracker.userWhereabouts);
                 intent = new Intent(getActivity(), TeamLocationActivity.class);
+                break;
+            case R.id.ll_team_achievement:
+                intent = new Intent(getActivity(), TeamAchievementActivity.class);
+                break;
+            case R.id.ll_team_stock_control:
+                intent = new Intent(getActivity(), StockControlActivity.class);
+                break;
+            case R.id.ll_team_agency:
+                AgencyListActivity.start(getActivity(), LoginBean.getInstance().getUid(), getString(R.string.team_agency_structure));
                 break;
         }
         if (intent != null) {

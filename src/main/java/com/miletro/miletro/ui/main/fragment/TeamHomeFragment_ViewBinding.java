@@ -21,6 +21,12 @@ public class TeamHomeFragment_ViewBinding<T extends TeamHomeFragment> implements
 
   private View viewLlTeamLocation;
 
+  private View viewLlTeamAchievement;
+
+  private View viewLlTeamStockControl;
+
+  private View viewLlTeamAgency;
+
   public TeamHomeFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
@@ -59,6 +65,30 @@ public class TeamHomeFragment_ViewBinding<T extends TeamHomeFragment> implements
         target.onViewClicked(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.ll_team_achievement, "method 'onViewClicked'");
+    viewLlTeamAchievement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_team_stock_control, "method 'onViewClicked'");
+    viewLlTeamStockControl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_team_agency, "method 'onViewClicked'");
+    viewLlTeamAgency = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -77,6 +107,12 @@ public class TeamHomeFragment_ViewBinding<T extends TeamHomeFragment> implements
     viewLlTeamStock = null;
     viewLlTeamLocation.setOnClickListener(null);
     viewLlTeamLocation = null;
+    viewLlTeamAchievement.setOnClickListener(null);
+    viewLlTeamAchievement = null;
+    viewLlTeamStockControl.setOnClickListener(null);
+    viewLlTeamStockControl = null;
+    viewLlTeamAgency.setOnClickListener(null);
+    viewLlTeamAgency = null;
 
     this.target = null;
   }
