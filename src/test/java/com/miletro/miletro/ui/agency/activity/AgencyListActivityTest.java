@@ -1,0 +1,27 @@
+package com.miletro.miletro.ui.agency.activity;
+
+import com.miletro.miletro.AppTesting;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@Config(qualifiers = "h2000dp")
+public class AgencyListActivityTest extends AppTesting {
+
+    @Test
+    public void theStructureDrillsDownAgentByAgent() {
+        logIn("13800000001", "123456");
+        AgencyListActivity.start(driver.top(), 1001, "代理结构");
+        driver.settle();
+        assertTrue(driver.screen().contains("李娜"));
+        driver.tap("李娜");
+        assertEquals("李娜", driver.text("tv_title"));
+        String team = driver.screen();
+        assertTrue(team, team.contains("王强") && team.contains("赵会员"));
+        driver.back();
+        assertEquals("代理结构", driver.text("tv_title"));
+    }
+}
