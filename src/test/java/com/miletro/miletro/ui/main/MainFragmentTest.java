@@ -1,0 +1,252 @@
+package com.miletro.miletro.ui.main;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.miletro.miletro.AppTesting;
+import com.miletro.miletro.R;
+import com.miletro.server.ServerState;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainFragmentTest extends AppTesting {
+
+    /** Leaves the screen as back does (a focused view can take the key in the host). */
+    private void leave() {
+        driver.top().onBackPressed();
+        driver.settle();
+    }
+
+    /** Pulls a view down from its top, as a finger would. */
+    private void pullDown(String name) {
+        View v = driver.find(name);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        driver.settle();
+    }
+
+    /** Shows banner page n: 0 team, 1 goods, 2 business. */
+    private void bannerPage(int n) {
+        ((ViewPager) driver.find("top_viewpager")).setCurrentItem(n, false);
+        driver.settle();
+    }
+
+    private View shownIn(View page, String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        return page.findViewById(id);
+    }
+
+    private View currentPage() {
+        ViewPager pager = (ViewPager) driver.find("top_viewpager");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new IllegalStateException("no current page");
+    }
+
+    private int stockOf(long uid) {
+        int n = 0;
+        for (ServerState.Stock s : server.state().stocks) {
+            n += s.uid == uid ? s.num : 0;
+        }
+        return n;
+    }
+
+    /** A new agent with no team and no records, under 13800000006 (a copy of 13800000007). */
+    private ServerState.Member newMember(long uid) {
+        Gson gson = new Gson();
+        ServerState.Member m = gson.fromJson(gson.toJson(server.state().member(1007)), ServerState.Member.class);
+        m.uid = uid;
+        m.username = m.mobile = "1380000" + uid;
+        server.state().members.add(m);
+        return m;
+    }
+
+    private void stockIn(long uid, int num, int daysAgo) {
+        ServerState.StockLog log = new ServerState.StockLog();
+        log.uid = uid;
+        log.goods_id = 1;
+        log.num = num;
+        log.title = "进货";
+        log.batch_id = "";
+        log.create_time = System.currentTimeMillis() / 1000 - daysAgo * 86400L;
+        server.state().stocklogs.add(log);
+    }
+
+    private String pageText(String name) {
+        return ((TextView) shownIn(currentPage(), name)).getText().toString();
+    }
+
+    @Test
+    public void locationFillsTheAreaAndADeniedPermissionSaysSo() {
+        ServerState.Member me = server.state().memberByName("13800000007");
+        me.province = null;
+        me.city = null;
+        logIn("13800000007", "123456");
+        assertEquals(string(R.string.permission_get), driver.lastToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the app again, with the saved login
+        freshProcess();
+        driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
+        assertEquals("HomeActivity", screenName());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.13);
+        fix.setLongitude(113.26);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) driver.top().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        driver.settle();
+        assertEquals("广东省", me.province);
+        assertEquals("广州市", me.city);
+    }
+
+    @Test
+    public void dashboardShowsStockNearConnectionsAndOperationsAndRefreshes() {
+        server.state().userLog(server.state().member(1003), "移库 1 盒给下级");
+        logIn("13800000002", "123456");
+        bannerPage(1);
+        assertEquals(String.valueOf(stockOf(1002)), pageText("tv_sum_count"));
+        assertEquals("张总", driver.text("tv_home_near_name"));
+        assertEquals("移库 1 盒给下级", driver.text("tv_operation_content"));
+
+        for (ServerState.Stock s : server.state().stocks) {
+            if (s.uid == 1002) {
+                s.num += 5;
+            }
+        }
+        pullDown("easy_refresh");
+        assertEquals(String.valueOf(stockOf(1002)), pageText("tv_sum_count"));
+    }
+
+    @Test
+    public void businessPeriodShowsItsCountsAndOpensTheAchievement() {
+        newMember(1091);
+        stockIn(1091, 7, 1);
+        stockIn(1091, 3, 40);
+        logIn("13800001091", "123456");
+        bannerPage(2);
+        assertEquals("7", pageText("tv_get_stock_count"));
+        driver.tap("tv_all_select");
+        assertEquals("10", pageText("tv_get_stock_count"));
+
+        shownIn(currentPage(), "ll_stock_count_area").performClick();
+        driver.settle();
+        assertEquals("TeamAchievementActivity", screenName());
+        assertEquals(string(R.string.main_top_view_page_business_all), driver.text("tv_day_select"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.team_achievement_total, "10"), driver.text("tv_content"));
+    }
+
+    @Test
+    public void eachQuickEntryOpensItsScreen() {
+        logIn("13800000002", "123456");
+        String[][] entries = {
+                {"ll_home_my_lower", "TeamMemberActivity"},
+                {"ll_home_my_stock", "TeamSumStockActivity"},
+                {"ll_home_my_order", "DeliverGoodsActivity"},
+                {"ll_home_move_recode", "StockHistoryActivity"},
+                {"ll_home_to_move", "ChooseAgencyActivity"},
+                {"ll_home_deliver", "DeliverChooseGoodsActivity"},
+                {"ll_home_dredge_agency", "DredgeAgencyActivity"},
+                {"ll_home_top_up", "FinanceActivity"}};
+        for (String[] entry : entries) {
+            driver.tap(entry[0]);
+            assertEquals(entry[1], screenName());
+            leave();
+            assertEquals("HomeActivity", screenName());
+        }
+    }
+
+    @Test
+    public void nearConnectionBannerPagesAndOperationsOpenTheirScreens() {
+        logIn("13800000002", "123456");
+        driver.tap("张总");
+        assertEquals("TeamOtherDataDetailActivity", screenName());
+        leave();
+        bannerPage(1);
+        currentPage().performClick();
+        driver.settle();
+        assertEquals("TeamSumStockActivity", screenName());
+        leave();
+        driver.tap("tv_home_near_operation");
+        assertEquals("UserOperationLogActivity", screenName());
+        leave();
+        bannerPage(0);
+        currentPage().performClick();
+        driver.settle();
+        assertEquals("HomeActivity", screenName());
+        driver.find("ll_team_member");
+    }
+
+    @Test
+    public void aMemberWithNoTeamSeesTheBannerPictureWhichOpensItsLink() {
+        logIn("13800000008", "123456");
+        bannerPage(0);
+        shownIn(currentPage(), "im_empty").performClick();
+        driver.settle();
+        assertEquals("WebViewActivity", screenName());
+    }
+
+    @Test
+    public void aNewerVersionPromptsAndTheSameOneDoesNot() {
+        logIn("13800000003", "123456");
+        assertFalse(driver.screen().contains(string(R.string.update_found_new_version)));
+
+        JsonObject version = server.state().settings.getAsJsonObject("version");
+        version.addProperty("code", 244);
+        freshProcess();
+        driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
+        driver.find(string(R.string.update_found_new_version));
+        driver.tap(string(R.string.update_later));
+        assertFalse(driver.screen().contains(string(R.string.update_found_new_version)));
+
+        version.addProperty("min_code", 244);
+        freshProcess();
+        driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
+        driver.find(string(R.string.update_now));
+        assertFalse(driver.screen().contains(string(R.string.update_later)));
+    }
+
+    @Test
+    public void afterOpeningAnAgentTheShareAndThenOnceTheSafetyPromptShow() {
+        ServerState.Member me = newMember(1092);
+        me.share_pending = 1007;
+        logIn("13800001092", "123456");
+        driver.find(string(R.string.agent_share_message));
+        driver.tap("tv_no_share");
+        assertEquals(string(R.string.dialog_to_safe), driver.text("tv_dialog_describe"));
+        driver.tap("btn_dialog_confirm");
+        assertEquals("SettingSafeActivity", screenName());
+        leave();
+
+        me.share_pending = 1008;
+        pullDown("easy_refresh");
+        driver.tap("tv_no_share");
+        assertFalse(driver.screen().contains(string(R.string.dialog_to_safe)));
+        assertEquals(0, me.share_pending);
+    }
+}
