@@ -7,13 +7,16 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The award screens are opened directly: their entry on Mine is not part of this. */
 public class RecommendAwardListActivityTest extends AppTesting {
+
+    /** Logs in and opens the awards from Mine. */
+    private void openAwards(String phone) {
+        logIn(phone, "123456").tap("rl_mine").tap("ll_mine_recommend_award");
+    }
 
     @Test
     public void awardTotalsFollowTheTab() {
-        logIn("13800000005", "123456");
-        driver.start(RecommendAwardListActivity.class);
+        openAwards("13800000005");
         assertEquals("¥80.00", driver.text("tv_award_sum"));
         driver.tap("发放奖励");
         assertEquals(string(R.string.activity_rebate_award_give_sum), driver.text("tv_money_title"));
@@ -22,14 +25,13 @@ public class RecommendAwardListActivityTest extends AppTesting {
 
     @Test
     public void ruleOpensItsPageWithTitleOrAsksAgainWithoutUrl() {
-        logIn("13800000003", "123456");
-        driver.start(RecommendAwardListActivity.class);
+        openAwards("13800000003");
         driver.menu("menu_setting");
         assertEquals("WebViewActivity", screenName());
         assertEquals(string(R.string.rule_description), driver.text("tv_title"));
-        driver.back();
+        driver.back().back();
         server.state().settings.addProperty("recommend_rule_url", "");
-        driver.start(RecommendAwardListActivity.class);
+        driver.tap("ll_mine_recommend_award");
         driver.menu("menu_setting");
         assertEquals(string(R.string.data_error_again), driver.lastToast());
         assertEquals("RecommendAwardListActivity", screenName());
@@ -37,10 +39,9 @@ public class RecommendAwardListActivityTest extends AppTesting {
 
     @Test
     public void monthlyAwardIsProcessedAllAtOnce() {
-        logIn("13800000002", "123456");
         double giver = server.state().member(1002).money;
         double obtainer = server.state().member(1003).money;
-        driver.start(RecommendAwardListActivity.class);
+        openAwards("13800000002");
         driver.pick("rl_common", 1);
         assertEquals("RecommendAwardMonthlyActivity", screenName());
         driver.tap("tv_edit").tap("btn_dialog_confirm");
@@ -52,9 +53,8 @@ public class RecommendAwardListActivityTest extends AppTesting {
 
     @Test
     public void singleAwardIsProcessedFromItsDetailAndNoIdIsAnError() {
-        logIn("13800000002", "123456");
         double obtainer = server.state().member(1005).money;
-        driver.start(RecommendAwardListActivity.class);
+        openAwards("13800000002");
         driver.pick("rl_common", 0);
         assertEquals("RecommendAwardDetailActivity", screenName());
         driver.tap("btn_label").tap("btn_dialog_confirm");
