@@ -54,7 +54,8 @@ public class MineFragmentTest extends AppTesting {
     @Test
     public void depositRedDotClearsOnceTheDepositPageIsOpened() {
         synchronized (server.state()) {
-            // a certified member (not an agent) who owes a deposit
+            // a certified member (not an agent) who owes a deposit that is not compelled
+            server.state().switches.getAsJsonObject("compel_cash_deposit").addProperty("disable", true);
             ServerState.Member m = server.state().member(1004);
             m.is_change_pwd = 1;
             m.id_number = "440100199505050044";
