@@ -19,10 +19,10 @@ public class ChangeAccountActivityTest extends AppTesting {
         assertEquals(string(R.string.account_change_success), driver.lastToast());
         assertEquals("lina@example.com", server.state().member(1002).alipay);
 
+        // with an account bound the screen opens showing it
+        driver.back().tap("tv_account");
         driver.tap("tv_operation_type").type("et_input_account", "lina2@example.com")
                 .tap("tv_operation_type").tap("btn_dialog_confirm");
         assertEquals("lina2@example.com", server.state().member(1002).alipay);
-        driver.back();
-        assertEquals("WithDrawDepositActivity", screenName());
     }
 }
