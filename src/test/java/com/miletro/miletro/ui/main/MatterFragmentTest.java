@@ -1,9 +1,13 @@
 package com.miletro.miletro.ui.main;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
+import com.miletro.server.ServerState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +20,30 @@ public class MatterFragmentTest extends AppTesting {
     @Before
     public void openFeed() {
         logIn("13800000002", "123456").tap("rl_discover");
+    }
+
+    @Test
+    public void feedShowsTheNewestFirstAndAPullBringsNewPosts() {
+        assertEquals("新品到货，欢迎订购。", driver.text("tv_content"));
+        ServerState.Matter m = new ServerState.Matter();
+        m.id = 99;
+        m.uid = 1003;
+        m.type = "1";
+        m.content = "刚刚发布";
+        m.create_time = System.currentTimeMillis() / 1000;
+        server.state().matters.add(m);
+
+        View feed = (View) driver.find("rv_matter").getParent();
+        long t = SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        driver.settle();
+        assertEquals("刚刚发布", driver.text("tv_content"));
+        assertEquals("王代理", driver.text("tv_name"));
+        server.state().matters.remove(m);
     }
 
     @Test
