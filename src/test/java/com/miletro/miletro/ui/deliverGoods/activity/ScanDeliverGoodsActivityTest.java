@@ -35,7 +35,7 @@ public class ScanDeliverGoodsActivityTest extends AppTesting {
         assertEquals(string(R.string.qrcode_scanned), driver.lastToast());
         assertEquals(String.format(string(R.string.goods_sum), "2"), driver.text("tv_goods_sum"));
 
-        driver.tap("iv_scan_bottom_mark").tap("tv_goods_clear");
+        driver.tap("iv_scan_bottom_mark").tap("tv_goods_clear").tap("rl_scan_goods_list_all");
         typeCode("6900000000028");
         driver.tap("btn_dialog_confirm");
         assertEquals(String.format(string(R.string.goods_sum), "1"), driver.text("tv_goods_sum"));
