@@ -11,6 +11,7 @@ import com.miletro.miletro.base.app.MileTroApplication;
 import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.LoginBean;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +48,18 @@ public abstract class AppTesting {
         LoginBean.setLoginBean(null);
         BusinessBean.setBusinessBean(null);
         MileTroApplication.appComponent = null;
+    }
+
+    /**
+     * The test's screens close with it: a screen left open keeps its timers (Home polls every
+     * minute), which would otherwise run on into a later test of the same JVM.
+     */
+    @After
+    public void closeScreens() {
+        while (driver != null && driver.top() != null) {
+            driver.top().finish();
+            driver.settle();
+        }
     }
 
     protected ScreenDriver driver() {
