@@ -3,9 +3,12 @@ package com.miletro.miletro;
 import android.Manifest;
 import android.net.Uri;
 
+import com.google.gson.Gson;
+
 import com.miletro.miletro.console.ScreenDriver;
 import com.miletro.miletro.ui.welcome.WelcomeActivity;
 import com.miletro.server.MileTroServer;
+import com.miletro.server.ServerState;
 
 import com.miletro.miletro.base.app.MileTroApplication;
 import com.miletro.miletro.model.bean.BusinessBean;
@@ -79,6 +82,29 @@ public abstract class AppTesting {
         return startApp("中文").tap("btn_phone_login").tap("密码登录")
                 .type("ed_login_phone_by_pwd", phone).type("ed_login_pwd", password)
                 .tap("btn_phone_login");
+    }
+
+    /** A new agent, 1380000{uid} (123456), with no team and no records: a copy of 13800000007. */
+    protected ServerState.Member newMember(long uid) {
+        Gson gson = new Gson();
+        ServerState.Member m = gson.fromJson(gson.toJson(server.state().member(1007)), ServerState.Member.class);
+        m.uid = uid;
+        m.username = m.mobile = "1380000" + uid;
+        server.state().members.add(m);
+        return m;
+    }
+
+    /** A stock record of goods 1 (num pieces, negative out), days ago. */
+    protected ServerState.StockLog stockLog(long uid, int num, String title, int daysAgo) {
+        ServerState.StockLog log = new ServerState.StockLog();
+        log.uid = uid;
+        log.goods_id = 1;
+        log.num = num;
+        log.title = title;
+        log.batch_id = "";
+        log.create_time = System.currentTimeMillis() / 1000 - daysAgo * 86400L;
+        server.state().stocklogs.add(log);
+        return log;
     }
 
     protected String string(int id) {
