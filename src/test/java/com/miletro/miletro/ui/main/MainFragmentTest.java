@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
@@ -74,27 +73,6 @@ public class MainFragmentTest extends AppTesting {
         return n;
     }
 
-    /** A new agent with no team and no records, under 13800000006 (a copy of 13800000007). */
-    private ServerState.Member newMember(long uid) {
-        Gson gson = new Gson();
-        ServerState.Member m = gson.fromJson(gson.toJson(server.state().member(1007)), ServerState.Member.class);
-        m.uid = uid;
-        m.username = m.mobile = "1380000" + uid;
-        server.state().members.add(m);
-        return m;
-    }
-
-    private void stockIn(long uid, int num, int daysAgo) {
-        ServerState.StockLog log = new ServerState.StockLog();
-        log.uid = uid;
-        log.goods_id = 1;
-        log.num = num;
-        log.title = "进货";
-        log.batch_id = "";
-        log.create_time = System.currentTimeMillis() / 1000 - daysAgo * 86400L;
-        server.state().stocklogs.add(log);
-    }
-
     private String pageText(String name) {
         return ((TextView) shownIn(currentPage(), name)).getText().toString();
     }
@@ -110,6 +88,7 @@ public class MainFragmentTest extends AppTesting {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the app again, with the saved login
+        closeScreens();
         freshProcess();
         driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
         assertEquals("HomeActivity", screenName());
@@ -146,8 +125,8 @@ public class MainFragmentTest extends AppTesting {
     @Test
     public void businessPeriodShowsItsCountsAndOpensTheAchievement() {
         newMember(1091);
-        stockIn(1091, 7, 1);
-        stockIn(1091, 3, 40);
+        stockLog(1091, 7, "进货", 1);
+        stockLog(1091, 3, "进货", 40);
         logIn("13800001091", "123456");
         bannerPage(2);
         assertEquals("7", pageText("tv_get_stock_count"));
@@ -218,6 +197,7 @@ public class MainFragmentTest extends AppTesting {
 
         JsonObject version = server.state().settings.getAsJsonObject("version");
         version.addProperty("code", 244);
+        closeScreens();
         freshProcess();
         driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
         driver.find(string(R.string.update_found_new_version));
@@ -225,6 +205,7 @@ public class MainFragmentTest extends AppTesting {
         assertFalse(driver.screen().contains(string(R.string.update_found_new_version)));
 
         version.addProperty("min_code", 244);
+        closeScreens();
         freshProcess();
         driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
         driver.find(string(R.string.update_now));
