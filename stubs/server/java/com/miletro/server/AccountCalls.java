@@ -247,7 +247,8 @@ final class AccountCalls {
             return error != null ? Answer.fail(error) : Answer.ok("证件号码可用", new JsonObject());
         });
 
-        // the ID photos are upload keys; passed at once unless the seller reviews IDs (is_review_id 0)
+        // the ID photos are upload keys; passed at once unless the seller reviews IDs (is_review_id 1,
+        // as ApproveDataActivity reads it: 0 shows the passed popup, else "submitted, wait for review")
         server.add("submitIdentity", true, r -> {
             Member m = r.member;
             int type = r.getInt("id_type", 1);
@@ -258,7 +259,7 @@ final class AccountCalls {
             if (!r.has("name") || !r.has("id_img")) {
                 return Answer.fail("请填写姓名并上传证件照片");
             }
-            boolean review = state.business.has("is_review_id") && state.business.get("is_review_id").getAsLong() == 0;
+            boolean review = state.business.has("is_review_id") && state.business.get("is_review_id").getAsLong() == 1;
             m.name = r.get("name");
             m.id_number = r.get("id_number");
             m.id_type = type;
