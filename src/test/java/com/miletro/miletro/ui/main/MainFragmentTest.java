@@ -173,6 +173,9 @@ public class MainFragmentTest extends AppTesting {
         leave();
         driver.tap("tv_home_near_operation");
         assertEquals("UserOperationLogActivity", screenName());
+        // the member's own operations only
+        assertEquals("移库 10 盒 米乐拓益生菌固体饮料 给 王代理", driver.text("tv_operation_content"));
+        assertFalse(driver.screen().contains("注册成为会员"));
         leave();
         bannerPage(0);
         currentPage().performClick();
