@@ -69,4 +69,17 @@ public class MineFragmentTest extends AppTesting {
         assertEquals(View.GONE, driver.top().findViewById(
                 R.id.iv_mine_deposit_red).getVisibility());
     }
+
+    @Test
+    public void idNumberRedDotClearsOnceTheRealNamePageIsOpened() {
+        synchronized (server.state()) {
+            // an agent who has not given an ID number yet
+            server.state().member(1003).id_number = null;
+        }
+        logIn("13800000003", "123456").tap("rl_mine");
+        assertEquals(View.VISIBLE, driver.find("iv_mine_approve_red").getVisibility());
+        driver.tap("ll_mine_approve");
+        driver.back();
+        assertEquals(View.GONE, driver.top().findViewById(R.id.iv_mine_approve_red).getVisibility());
+    }
 }
