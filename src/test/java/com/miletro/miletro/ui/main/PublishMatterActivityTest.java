@@ -1,6 +1,5 @@
 package com.miletro.miletro.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -8,7 +7,6 @@ import android.os.Environment;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PublishMatterActivityTest extends AppTesting {
 
@@ -38,7 +35,7 @@ public class PublishMatterActivityTest extends AppTesting {
     /** Adds a post through the feed's add button, picking the given files in the system chooser. */
     private void pick(String... names) throws IOException {
         driver.tap("iv_add_matter");
-        Intent request = shadowOf(driver.top()).getNextStartedActivityForResult().intent;
+        Intent request = driver.systemRequest();
         assertTrue(Arrays.asList(request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("video/mp4"));
         ArrayList<String> paths = new ArrayList<>();
         for (String name : names) {
@@ -48,9 +45,7 @@ public class PublishMatterActivityTest extends AppTesting {
             }
             paths.add(file.getAbsolutePath());
         }
-        shadowOf(driver.top()).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
-        driver.settle();
+        driver.file(paths.toArray(new String[0]));
         assertEquals("PublishMatterActivity", screenName());
     }
 
