@@ -36,7 +36,9 @@ public class ScanDeliverGoodsActivityTest extends AppTesting {
         assertEquals(String.format(string(R.string.goods_sum), "2"), driver.text("tv_goods_sum"));
 
         driver.tap("iv_scan_bottom_mark").tap("tv_goods_clear");
-        typeCode("6900000000028");
+        // the camera scans on behind the list's dialog, which covers the typed-code field
+        ((ScanDeliverGoodsActivity) driver.top()).onScanQRCodeSuccess("6900000000028");
+        driver.settle();
         driver.tap("btn_dialog_confirm");
         assertEquals(String.format(string(R.string.goods_sum), "1"), driver.text("tv_goods_sum"));
         assertFalse(driver.screen().contains("米乐拓胶原蛋白肽"));
