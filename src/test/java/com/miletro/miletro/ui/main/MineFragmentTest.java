@@ -62,19 +62,11 @@ public class MineFragmentTest extends AppTesting {
             m.id_review = 1;
             m.cash_deposit = 500;
             m.need_cash_deposit = 500;
-            // the deposit is not compelled, so Home does not cover Mine with the activation screen
-            server.state().switches.getAsJsonObject("compel_cash_deposit").addProperty("disable", true);
         }
-        try {
-            logIn("13800000004", "888888").tap("rl_mine");
-            assertEquals(View.VISIBLE, driver.find("iv_mine_deposit_red").getVisibility());
-            driver.tap("ll_mine_deposit").back();
-            assertEquals(View.GONE, driver.top().findViewById(
-                    R.id.iv_mine_deposit_red).getVisibility());
-        } finally {
-            synchronized (server.state()) {
-                server.state().switches.getAsJsonObject("compel_cash_deposit").addProperty("disable", false);
-            }
-        }
+        logIn("13800000004", "888888").tap("rl_mine");
+        assertEquals(View.VISIBLE, driver.find("iv_mine_deposit_red").getVisibility());
+        driver.tap("ll_mine_deposit").back();
+        assertEquals(View.GONE, driver.top().findViewById(
+                R.id.iv_mine_deposit_red).getVisibility());
     }
 }
