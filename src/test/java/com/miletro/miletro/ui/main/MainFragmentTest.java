@@ -217,18 +217,24 @@ public class MainFragmentTest extends AppTesting {
         assertFalse(driver.screen().contains(string(R.string.update_found_new_version)));
 
         JsonObject version = server.state().settings.getAsJsonObject("version");
-        version.addProperty("code", 244);
-        freshProcess();
-        driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
-        driver.find(string(R.string.update_found_new_version));
-        driver.tap(string(R.string.update_later));
-        assertFalse(driver.screen().contains(string(R.string.update_found_new_version)));
+        JsonObject seeded = version.deepCopy();
+        try {
+            version.addProperty("code", 244);
+            freshProcess();
+            driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
+            driver.find(string(R.string.update_found_new_version));
+            driver.tap(string(R.string.update_later));
+            assertFalse(driver.screen().contains(string(R.string.update_found_new_version)));
 
-        version.addProperty("min_code", 244);
-        freshProcess();
-        driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
-        driver.find(string(R.string.update_now));
-        assertFalse(driver.screen().contains(string(R.string.update_later)));
+            version.addProperty("min_code", 244);
+            freshProcess();
+            driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
+            driver.find(string(R.string.update_now));
+            assertFalse(driver.screen().contains(string(R.string.update_later)));
+        } finally {
+            // the other tests' Home has no update dialog over it
+            server.state().settings.add("version", seeded);
+        }
     }
 
     @Test
