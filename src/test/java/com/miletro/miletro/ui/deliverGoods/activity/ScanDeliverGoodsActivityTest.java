@@ -35,10 +35,8 @@ public class ScanDeliverGoodsActivityTest extends AppTesting {
         assertEquals(string(R.string.qrcode_scanned), driver.lastToast());
         assertEquals(String.format(string(R.string.goods_sum), "2"), driver.text("tv_goods_sum"));
 
-        driver.tap("iv_scan_bottom_mark").tap("tv_goods_clear");
-        // the camera scans on behind the list's dialog, which covers the typed-code field
-        ((ScanDeliverGoodsActivity) driver.top()).onScanQRCodeSuccess("6900000000028");
-        driver.settle();
+        driver.tap("iv_scan_bottom_mark").tap("tv_goods_clear").tap("rl_scan_goods_list_all");
+        typeCode("6900000000028");
         driver.tap("btn_dialog_confirm");
         assertEquals(String.format(string(R.string.goods_sum), "1"), driver.text("tv_goods_sum"));
         assertFalse(driver.screen().contains("米乐拓胶原蛋白肽"));
