@@ -2,7 +2,6 @@ package com.miletro.miletro.ui.main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
@@ -11,7 +10,6 @@ import com.miletro.server.ServerState;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +25,6 @@ public class PublishMatterActivityTest extends AppTesting {
 
     @Before
     public void openFeed() {
-        // a device's shared storage, which the host leaves unmounted
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         logIn("13800000002", "123456").tap("rl_discover");
     }
 

@@ -22,10 +22,10 @@ public class TeamMemberActivityTest extends AppTesting {
         newMember(uid);
         ServerState.Member agent = newMember(uid + 1);
         agent.pid = uid;
-        agent.nickname = "马代理";
+        agent.nickname = agent.name = "马代理";
         ServerState.Member member = newMember(uid + 2);
         member.pid = uid;
-        member.nickname = "牛会员";
+        member.nickname = member.name = "牛会员";
         member.group_id = "4";
         member.is_agent = 0;
         logIn("1380000" + uid, "123456").tap("rl_team").tap("ll_team_member");
@@ -40,7 +40,9 @@ public class TeamMemberActivityTest extends AppTesting {
         // the level tabs count the team by level
         driver.find("2\n全部");
         driver.find("1\n一级代理");
-        driver.find("1\n会员");
+        driver.tap("1\n会员");
+        assertFalse(driver.screen().contains("马代理"));
+        driver.find("牛会员");
 
         driver.menu("menu_add").tap("tv_search");
         assertEquals(string(R.string.keyword_empty), driver.lastToast());

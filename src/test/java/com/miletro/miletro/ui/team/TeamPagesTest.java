@@ -1,8 +1,6 @@
 package com.miletro.miletro.ui.team;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.miletro.miletro.AppTesting;
@@ -26,19 +24,6 @@ public class TeamPagesTest extends AppTesting {
         server.state().stocks.add(s);
     }
 
-    /** Taps the row of the popup's list that shows this text. */
-    private void tapRow(String text) {
-        AdapterView<?> list = (AdapterView<?>) driver.find(text);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-            }
-        }
-        driver.settle();
-    }
-
     @Test
     public void stockSummaryListsEachGoodsAndFilters() {
         newMember(1120);
@@ -59,12 +44,10 @@ public class TeamPagesTest extends AppTesting {
         stockLog(1121, -2, "发货订单 O1", 1);
         logIn("13800001121", "123456").tap("rl_team").tap("ll_team_stock");
         assertEquals("发货订单 O1", driver.text("tv_title"));
-        driver.menu("menu_add");
-        tapRow("入库");
+        driver.menu("menu_add").tap("入库");
         assertEquals("进货", driver.text("tv_title"));
         assertEquals("+7", driver.text("tv_goods_num"));
-        driver.menu("menu_add");
-        tapRow("出库");
+        driver.menu("menu_add").tap("出库");
         assertEquals("-2", driver.text("tv_goods_num"));
         assertFalse(driver.screen().contains("+7"));
     }
@@ -87,7 +70,7 @@ public class TeamPagesTest extends AppTesting {
     }
 
     @Test
-    public void achievementByTypeAndPeriod() {
+    public void achievementByPeriodAndType() {
         newMember(1124);
         stockLog(1124, 7, "进货", 1);
         stockLog(1124, 3, "进货", 40);
@@ -97,9 +80,10 @@ public class TeamPagesTest extends AppTesting {
         logIn("13800001124", "123456").tap("rl_team").tap("ll_team_achievement");
         assertEquals(string(R.string.qtiannei), driver.text("tv_day_select"));
         assertEquals(total(7), driver.text("tv_content"));
-        driver.tap("tv_day_select");
-        tapRow(string(R.string.main_top_view_page_business_all));
+        driver.tap("tv_day_select").tap(string(R.string.main_top_view_page_business_all));
         assertEquals(total(10), driver.text("tv_content"));
+        driver.tap(string(R.string.achievement_move));
+        assertEquals(total(4), driver.text("tv_content"));
     }
 
     private static String total(int n) {
