@@ -10,10 +10,14 @@ import static org.junit.Assert.assertEquals;
 public class ExchangeStockActivityTest extends AppTesting {
 
     @Test
-    public void exchangeStockIsPaidFromTheGoodsPaymentAndMovesTheStock() {
+    public void exchangeStockWithinTheGoodsPaymentIsPaidFromItAndMovesTheStock() {
         logIn("13800000005", "123456").tap("ll_home_top_up").tap("预存款").tap("兑换库存");
         assertEquals("可用货款：￥2000.00", driver.text("tv_available_balance"));
-        driver.tap("iv_add").tap("iv_add");
+        driver.tap("tv_goods_num").type("et_input_num", "20").tap("btn_dialog_confirm");
+        assertEquals(string(R.string.over_money), driver.lastToast());
+        driver.tap("btn_confirm");
+        assertEquals("ExchangeStockActivity", screenName());
+        driver.tap("tv_goods_num").type("et_input_num", "2").tap("btn_dialog_confirm");
         assertEquals("￥316.00", driver.text("tv_total_price"));
         driver.tap("btn_confirm").tap("btn_confirm").tap("btn_dialog_confirm");
         assertEquals(string(R.string.hm_exchange_success), driver.lastToast());
