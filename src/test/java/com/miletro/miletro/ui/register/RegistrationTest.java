@@ -13,6 +13,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class RegistrationTest extends AppTesting {
@@ -77,7 +78,7 @@ public class RegistrationTest extends AppTesting {
         driver.type("ed_login_phone_by_code", "13900000013").tap("tv_get_code").tap("tv_see");
         assertEquals("ApplyCompleteActivity", screenName());
         assertTrue(driver.text("tv_apply_mobile").contains("13900000013"));
-        assertEquals(null, server.lastSmsCode("13900000013"));
+        assertNull(server.lastSmsCode("13900000013"));
     }
 
     @Test
