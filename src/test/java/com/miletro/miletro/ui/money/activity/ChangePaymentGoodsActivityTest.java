@@ -18,8 +18,9 @@ public class ChangePaymentGoodsActivityTest extends AppTesting {
         assertEquals(500.0, server.state().member(1005).money, 0);
         assertEquals(2100.0, server.state().member(1005).freezing_amount, 0);
 
-        // done: every screen closes; the app opened again goes to Home with the saved login
-        driver.tap("tv_complete").start(WelcomeActivity.class);
+        // the safe-setting reminder put aside, done: every screen closes; the app opened again
+        // goes to Home with the saved login
+        driver.tap("btn_dialog_cancel").tap("tv_complete").start(WelcomeActivity.class);
         driver.tap("ll_home_top_up").tap("ll_to_turn_payment_money").tap("tv_change_goods_money_record");
         assertEquals("ChangeGoodsMoneyRecordActivity", screenName());
         driver.find("余额转入");
