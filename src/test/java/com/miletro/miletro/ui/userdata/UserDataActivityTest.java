@@ -1,11 +1,22 @@
 package com.miletro.miletro.ui.userdata;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class UserDataActivityTest extends AppTesting {
 
@@ -37,6 +48,42 @@ public class UserDataActivityTest extends AppTesting {
         assertEquals("UserDataActivity", screenName());
         assertEquals("wangqiang_wx", driver.text("tv_wechat_user"));
         assertEquals("wangqiang_wx", server.state().member(1003).wechat);
+    }
+
+    @Test
+    public void sexIsChosenFromTheDialog() {
+        openProfile("13800000002");
+        assertEquals("女", driver.text("tv_sex"));
+        driver.tap("ll_choose_sex").tap("男");
+        assertEquals("男", driver.text("tv_sex"));
+        assertEquals(1, server.state().member(1002).sex);
+        driver.tap("ll_choose_sex").tap("女");
+        assertEquals("女", driver.text("tv_sex"));
+        assertEquals(2, server.state().member(1002).sex);
+    }
+
+    @Test
+    public void avatarIsPickedCroppedUploadedAndShown() throws IOException {
+        File picture = File.createTempFile("avatar", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openProfile("13800000001");
+        driver.grantAll(Manifest.permission.CAMERA);
+        driver.tap("ll_edit_user_data").tap("从相册选择").file(picture.getPath()).tap("确定");
+        String avatar = server.state().member(1001).avatar;
+        assertTrue(server.state().uploads.containsKey(avatar.substring(avatar.indexOf('/', "http://".length()) + 1)));
+        assertShows("iv_user_pic", avatar);
+        driver.back();
+        assertShows("iv_mine_avatar", avatar);
+    }
+
+    private void assertShows(String view, String url) {
+        ImageView picture = (ImageView) driver.find(view);
+        assertEquals(url, picture.getTag());
+        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
