@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.miletro.miletro.R;
+
 import java.util.List;
 
 /**
@@ -53,6 +55,7 @@ public class NineGridView extends ViewGroup {
         for (int i = 0; i < urls.size() && i < 9; i++) {
             final int index = i;
             ImageView imageView = new ImageView(getContext());
+            imageView.setId(R.id.iv_nine_grid_image);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
