@@ -22,6 +22,18 @@ public class MatterFragmentTest extends AppTesting {
         logIn("13800000002", "123456").tap("rl_discover");
     }
 
+    /** Pulls the feed down from its top, as a finger would. */
+    private void pullFeed() {
+        View feed = (View) driver.find("rv_matter").getParent();
+        long t = SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        driver.settle();
+    }
+
     @Test
     public void feedShowsTheNewestFirstAndAPullBringsNewPosts() {
         assertEquals("新品到货，欢迎订购。", driver.text("tv_content"));
@@ -33,14 +45,7 @@ public class MatterFragmentTest extends AppTesting {
         m.create_time = System.currentTimeMillis() / 1000;
         server.state().matters.add(m);
 
-        View feed = (View) driver.find("rv_matter").getParent();
-        long t = SystemClock.uptimeMillis();
-        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 40) {
-            feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-        driver.settle();
+        pullFeed();
         assertEquals("刚刚发布", driver.text("tv_content"));
         assertEquals("王代理", driver.text("tv_name"));
         server.state().matters.remove(m);
@@ -57,5 +62,28 @@ public class MatterFragmentTest extends AppTesting {
         driver.menu("menu_add").tap(string(R.string.save_local));
         assertTrue(driver.lastToast().startsWith(string(R.string.save_pic_tips)));
         assertEquals(downloads + 1, server.state().matter(3).downloads);
+    }
+
+    @Test
+    public void aVideoPostsCoverOpensThePreviewWhichPlaysIt() {
+        ServerState.Matter m = new ServerState.Matter();
+        m.id = 98;
+        m.uid = 1003;
+        m.type = "4";
+        m.content = "视频预览";
+        m.photo_url.add("matter/1001/1.png");
+        m.video_url = "matter/1001/v.mp4";
+        m.create_time = System.currentTimeMillis() / 1000;
+        server.state().matters.add(m);
+        try {
+            pullFeed();
+            driver.tap("iv_cover");
+            assertEquals("MatterCenterImagePreviewActivity", screenName());
+            assertEquals("1/1", driver.text("tv_pager"));
+            driver.tap("iv_video_mark");
+            assertEquals("PlayVideoActivity", screenName());
+        } finally {
+            server.state().matters.remove(m);
+        }
     }
 }
