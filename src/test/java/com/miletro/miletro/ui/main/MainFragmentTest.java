@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
+import com.miletro.miletro.model.bean.VersionBean;
 import com.miletro.server.ServerState;
 
 import org.junit.Test;
@@ -216,8 +217,9 @@ public class MainFragmentTest extends AppTesting {
             driver.find(string(R.string.update_now));
             assertFalse(driver.screen().contains(string(R.string.update_later)));
         } finally {
-            // the other tests' Home has no update dialog over it
+            // the other tests' Home has no update dialog over it (a forced one is kept in memory)
             server.state().settings.add("version", seeded);
+            VersionBean.setVersionBean(null);
         }
     }
 
