@@ -20,7 +20,8 @@ import java.io.InputStreamReader;
 
 /**
  * Starts the app in its host (Robolectric) from the launcher screen, with the server stand-in,
- * and reads one command a line: tap ID|TEXT, type ID TEXT, pick ID N, back, menu ID, file PATH..., show, quit.
+ * and reads one command a line: tap ID|TEXT, long ID|TEXT, type ID TEXT, pick ID N, swipe ID up|down|left|right,
+ * back, menu ID, file PATH..., show, quit.
  * Run by ./run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +56,13 @@ public class Console {
                     case "pick": driver.pick(w[1], Integer.parseInt(w[2])); break;
                     case "back": driver.back(); break;
                     case "menu": driver.menu(w[1]); break;
+                    case "long": driver.longPress(line.trim().substring(4).trim()); break;
+                    case "swipe": driver.swipe(w[1], w[2]); break;
                     case "file": driver.file(line.trim().substring(4).trim().split("\\s+")); break;
                     case "show": driver.settle(); break;
                     case "quit": server.stop(); return;
                     case "": break;
-                    default: System.out.println("commands: tap ID|TEXT, type ID TEXT, pick ID N, back, menu ID, file PATH..., show, quit");
+                    default: System.out.println("commands: tap ID|TEXT, long ID|TEXT, type ID TEXT, pick ID N, swipe ID up|down|left|right, back, menu ID, file PATH..., show, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
