@@ -173,6 +173,9 @@ public class MainFragmentTest extends AppTesting {
         leave();
         driver.tap("tv_home_near_operation");
         assertEquals("UserOperationLogActivity", screenName());
+        // the member's own operations only
+        assertEquals("移库 10 盒 米乐拓益生菌固体饮料 给 王代理", driver.text("tv_operation_content"));
+        assertFalse(driver.screen().contains("注册成为会员"));
         leave();
         bannerPage(0);
         currentPage().performClick();
@@ -235,5 +238,17 @@ public class MainFragmentTest extends AppTesting {
         driver.tap("tv_no_share");
         assertFalse(driver.screen().contains(string(R.string.dialog_to_safe)));
         assertEquals(0, me.share_pending);
+    }
+
+    @Test
+    public void readingAMessageLowersItsTabsUnreadBadge() {
+        newMember(1093);
+        logIn("13800001093", "123456").tap("rl_mine").tap(string(R.string.mine_message));
+        assertEquals("1", driver.text("tv_message_size"));
+        driver.tap("系统升级通知");
+        assertEquals("MessageEventChoicenessActivity", screenName());
+        driver.back();
+        assertEquals("MessageListActivity", screenName());
+        assertFalse(driver.screen().contains("#tv_message_size \"1\""));
     }
 }
