@@ -13,6 +13,7 @@ import com.miletro.server.ServerState;
 import com.miletro.miletro.base.app.MileTroApplication;
 import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.LoginBean;
+import com.miletro.miletro.model.bean.VersionBean;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,6 +51,7 @@ public abstract class AppTesting {
         }
         LoginBean.setLoginBean(null);
         BusinessBean.setBusinessBean(null);
+        VersionBean.setVersionBean(null);
         MileTroApplication.appComponent = null;
     }
 
