@@ -6,14 +6,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
-import com.miletro.miletro.model.bean.VersionBean;
 import com.miletro.server.ServerState;
 
 import org.junit.Test;
@@ -29,18 +27,6 @@ public class MainFragmentTest extends AppTesting {
     /** Leaves the screen as back does (a focused view can take the key in the host). */
     private void leave() {
         driver.top().onBackPressed();
-        driver.settle();
-    }
-
-    /** Pulls a view down from its top, as a finger would. */
-    private void pullDown(String name) {
-        View v = driver.find(name);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 40) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
         driver.settle();
     }
 
@@ -119,7 +105,7 @@ public class MainFragmentTest extends AppTesting {
                 s.num += 5;
             }
         }
-        pullDown("easy_refresh");
+        driver.swipe("easy_refresh", "down");
         assertEquals(String.valueOf(stockOf(1002)), pageText("tv_sum_count"));
     }
 
@@ -217,9 +203,8 @@ public class MainFragmentTest extends AppTesting {
             driver.find(string(R.string.update_now));
             assertFalse(driver.screen().contains(string(R.string.update_later)));
         } finally {
-            // the other tests' Home has no update dialog over it (a forced one is kept in memory)
+            // the other tests' Home has no update dialog over it
             server.state().settings.add("version", seeded);
-            VersionBean.setVersionBean(null);
         }
     }
 
@@ -236,7 +221,7 @@ public class MainFragmentTest extends AppTesting {
         leave();
 
         me.share_pending = 1008;
-        pullDown("easy_refresh");
+        driver.swipe("easy_refresh", "down");
         driver.tap("tv_no_share");
         assertFalse(driver.screen().contains(string(R.string.dialog_to_safe)));
         assertEquals(0, me.share_pending);

@@ -94,8 +94,7 @@ public class MatterCommentDetailActivityTest extends AppTesting {
     public void longPressCopiesTheText() {
         post(1001, "1", "复制这一条");
         open("13800000002", "复制这一条");
-        driver.find("tv_content").performLongClick();
-        driver.settle();
+        driver.longPress("tv_content");
         assertEquals(string(R.string.copy_text_tips), driver.lastToast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);

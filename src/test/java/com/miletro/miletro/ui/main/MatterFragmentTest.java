@@ -1,8 +1,5 @@
 package com.miletro.miletro.ui.main;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.miletro.miletro.AppTesting;
@@ -22,18 +19,6 @@ public class MatterFragmentTest extends AppTesting {
         logIn("13800000002", "123456").tap("rl_discover");
     }
 
-    /** Pulls the feed down from its top, as a finger would. */
-    private void pullFeed() {
-        View feed = (View) driver.find("rv_matter").getParent();
-        long t = SystemClock.uptimeMillis();
-        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 40) {
-            feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-        driver.settle();
-    }
-
     @Test
     public void feedShowsTheNewestFirstAndAPullBringsNewPosts() {
         assertEquals("新品到货，欢迎订购。", driver.text("tv_content"));
@@ -45,7 +30,7 @@ public class MatterFragmentTest extends AppTesting {
         m.create_time = System.currentTimeMillis() / 1000;
         server.state().matters.add(m);
 
-        pullFeed();
+        driver.swipe("rv_matter", "down");
         assertEquals("刚刚发布", driver.text("tv_content"));
         assertEquals("王代理", driver.text("tv_name"));
         server.state().matters.remove(m);
@@ -76,7 +61,7 @@ public class MatterFragmentTest extends AppTesting {
         m.create_time = System.currentTimeMillis() / 1000;
         server.state().matters.add(m);
         try {
-            pullFeed();
+            driver.swipe("rv_matter", "down");
             driver.tap("iv_cover");
             assertEquals("MatterCenterImagePreviewActivity", screenName());
             assertEquals("1/1", driver.text("tv_pager"));

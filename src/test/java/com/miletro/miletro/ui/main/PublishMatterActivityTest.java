@@ -53,9 +53,7 @@ public class PublishMatterActivityTest extends AppTesting {
     @Test
     public void publishTextAfterRemovingThePictureAndNothingIsRefused() throws IOException {
         pick("a.png");
-        driver.find("rl_pic_item").performLongClick();
-        driver.settle();
-        driver.tap("delete").menu("menu_setting");
+        driver.longPress("rl_pic_item").tap("delete").menu("menu_setting");
         assertEquals(string(R.string.null_matter), driver.lastToast());
 
         int before = server.state().matters.size();
