@@ -1,8 +1,10 @@
 package com.miletro.miletro.ui.deliverGoods.activity;
 
 import com.miletro.miletro.AppTesting;
+import com.miletro.server.ServerState;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,5 +23,28 @@ public class DeliverGoodsActivityTest extends AppTesting {
         String closed = driver.tap("已关闭").screen();
         assertTrue(closed, closed.contains("赵敏"));
         assertFalse(closed, closed.contains("共5件"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aTabLoadsTheNextPageWhenPulledUp() {
+        for (int i = 1; i <= 10; i++) {
+            ServerState.Order o = new ServerState.Order();
+            o.id = 900 + i;
+            o.uuid = "O20261216090" + i;
+            o.uid = 1003;
+            o.status = 2;
+            o.name = "收货人" + i;
+            ServerState.OrderItem item = new ServerState.OrderItem();
+            item.goods_id = 1;
+            item.num = i;
+            o.items.add(item);
+            server.state().orders.add(o);
+        }
+        logIn("13800000003", "123456").tap("ll_home_my_order").tap("已完成");
+        String first = driver.screen();
+        assertTrue(first, first.contains("收货人1\""));
+        assertFalse(first, first.contains("王强"));
+        assertTrue(driver.swipe("rl_common", "up").screen().contains("王强"));
     }
 }

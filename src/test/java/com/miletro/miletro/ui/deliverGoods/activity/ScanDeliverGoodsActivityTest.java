@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
+import com.miletro.server.ServerState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -55,5 +56,27 @@ public class ScanDeliverGoodsActivityTest extends AppTesting {
         assertEquals("OfflineDeliverGoodsListActivity", screenName());
         String records = driver.screen();
         assertTrue(records, records.contains("陈店长") && records.contains("米乐拓益生菌固体饮料"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void theOfflineRecordsLoadTheNextPageWhenPulledUp() {
+        for (int i = 1; i <= 11; i++) {
+            ServerState.OfflineOrder o = new ServerState.OfflineOrder();
+            o.batch_no = "B" + i;
+            o.uid = 1006;
+            o.agent_uid = 1008;
+            ServerState.OrderItem item = new ServerState.OrderItem();
+            item.goods_id = 2;
+            item.num = 80 + i;
+            o.items.add(item);
+            server.state().offline_orders.add(o);
+        }
+        logIn("13800000006", "123456").tap("ll_home_deliver").grantAll(Manifest.permission.CAMERA)
+                .tap("tv_scan_deliver_goods").tap("iv_scan_history");
+        String first = driver.screen();
+        assertTrue(first, first.contains("x83"));
+        assertFalse(first, first.contains("x81"));
+        assertTrue(driver.swipe("rl_common", "up").screen().contains("x81"));
     }
 }
