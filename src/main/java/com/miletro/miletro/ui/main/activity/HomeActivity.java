@@ -167,6 +167,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
     public void onSwitchLoaded(SwitchBean bean) {
         EventBusUtils.post(new RefreshSwitchEvent());
         cacheManager.putObject("all_switch_btn", bean);
+        // The answer can come after an expired login has logged the member out.
+        if (LoginBean.getInstance() == null) {
+            return;
+        }
 
         boolean isExistUncompleted = false;
         if (LoginBean.getInstance().getIs_agent() == null || LoginBean.getInstance().getIs_agent() != 1) {
