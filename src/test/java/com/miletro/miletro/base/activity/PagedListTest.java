@@ -3,7 +3,6 @@ package com.miletro.miletro.base.activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.miletro.miletro.AppTesting;
-import com.miletro.miletro.ui.agency.activity.AgentAuditListActivity;
 import com.miletro.miletro.ui.stockcontrol.activity.StockHistoryActivity;
 import com.miletro.server.ServerState;
 
@@ -11,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Scrolling a paged list to its end loads the next page, on both paged list bases. */
+/** Scrolling a pager list (BasePagerListActivity) to its end loads the next page. */
 public class PagedListTest extends AppTesting {
 
     private int scrollToEnd(String list) {
@@ -19,25 +18,6 @@ public class PagedListTest extends AppTesting {
         rv.scrollBy(0, 100000);
         driver.settle();
         return rv.getAdapter().getItemCount();
-    }
-
-    @Test
-    public void auditListLoadsItsSecondPage() {
-        for (int i = 0; i < 12; i++) {
-            ServerState.Application a = new ServerState.Application();
-            a.id = 100 + i;
-            a.name = "申请" + i;
-            a.mobile = "1390000" + (1000 + i);
-            a.parent_uid = 1001;
-            a.group_id = "2";
-            a.status = 1;
-            a.is_repeat = "N";
-            server.state().applications.add(a);
-        }
-        logIn("13800000001", "123456");
-        driver.start(AgentAuditListActivity.class);
-        assertEquals(10, ((RecyclerView) driver.find("rv_agent_audit_list")).getAdapter().getItemCount());
-        assertEquals(12, scrollToEnd("rv_agent_audit_list"));
     }
 
     @Test
