@@ -2,7 +2,6 @@ package com.miletro.miletro.ui.approve;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
@@ -10,7 +9,6 @@ import com.miletro.server.ServerState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +28,6 @@ public class ApproveDataActivityTest extends AppTesting {
 
     @Test
     public void bothSidesAreWantedAndTheSubmittedCheckWaitsForTheSellersReview() throws IOException {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         logIn("13800000009", "123456").tap("btn_next").tap("ll_certificate_type").tap(string(R.string.identity_card))
                 .type("et_input_name", "钱多多").type("et_input_identity", "110101199003070011").tap("btn_next");
         assertEquals("ApproveDataActivity", screenName());
