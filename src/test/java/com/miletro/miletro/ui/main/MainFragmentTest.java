@@ -24,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainFragmentTest extends AppTesting {
 
-    /** Leaves the screen as back does (a focused view can take the key in the host). */
-    private void leave() {
-        driver.top().onBackPressed();
-        driver.settle();
-    }
-
     /** Shows banner page n: 0 team, 1 goods, 2 business. */
     private void bannerPage(int n) {
         ((ViewPager) driver.find("top_viewpager")).setCurrentItem(n, false);
@@ -142,7 +136,7 @@ public class MainFragmentTest extends AppTesting {
         for (String[] entry : entries) {
             driver.tap(entry[0]);
             assertEquals(entry[1], screenName());
-            leave();
+            driver.back();
             assertEquals("HomeActivity", screenName());
         }
     }
@@ -152,18 +146,18 @@ public class MainFragmentTest extends AppTesting {
         logIn("13800000002", "123456");
         driver.tap("张总");
         assertEquals("TeamOtherDataDetailActivity", screenName());
-        leave();
+        driver.back();
         bannerPage(1);
         currentPage().performClick();
         driver.settle();
         assertEquals("TeamSumStockActivity", screenName());
-        leave();
+        driver.back();
         driver.tap("tv_home_near_operation");
         assertEquals("UserOperationLogActivity", screenName());
         // the member's own operations only
         assertEquals("移库 10 盒 米乐拓益生菌固体饮料 给 王代理", driver.text("tv_operation_content"));
         assertFalse(driver.screen().contains("注册成为会员"));
-        leave();
+        driver.back();
         bannerPage(0);
         currentPage().performClick();
         driver.settle();
@@ -218,7 +212,7 @@ public class MainFragmentTest extends AppTesting {
         assertEquals(string(R.string.dialog_to_safe), driver.text("tv_dialog_describe"));
         driver.tap("btn_dialog_confirm");
         assertEquals("SettingSafeActivity", screenName());
-        leave();
+        driver.back();
 
         me.share_pending = 1008;
         driver.swipe("easy_refresh", "down");

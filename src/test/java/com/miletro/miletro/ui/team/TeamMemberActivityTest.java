@@ -11,12 +11,6 @@ import static org.junit.Assert.assertFalse;
 
 public class TeamMemberActivityTest extends AppTesting {
 
-    /** Leaves the screen as back does (a focused tab bar takes the key in the host). */
-    private void leave() {
-        driver.top().onBackPressed();
-        driver.settle();
-    }
-
     /** A new agent whose team is an agent 马代理 and a member 牛会员; logs him in on his team list. */
     private void openTeam(long uid) {
         newMember(uid);
@@ -70,7 +64,7 @@ public class TeamMemberActivityTest extends AppTesting {
         for (String[] entry : entries) {
             driver.tap(entry[0]);
             assertEquals(entry[1], screenName());
-            leave();
+            driver.back();
         }
         driver.tap("ll_member_achievement");
         assertEquals(string(R.string.ta_team_achievement), driver.text("tv_title"));
