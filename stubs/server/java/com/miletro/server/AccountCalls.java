@@ -353,6 +353,9 @@ final class AccountCalls {
             ServerState.Application a = TeamCalls.newApplication(state, mobile, r.get("telcode"), r.get("nickname"),
                     upline.uid, null, pending != null);
             a.password = password;
+            a.sex = r.getInt("sex", 0);
+            a.province = r.get("province");
+            a.city = r.get("city");
             return Answer.ok("申请已提交，等待审核", TeamCalls.resultJson(state, a.id, password, a.name));
         });
 

@@ -172,8 +172,7 @@ final class OrderCalls {
         server.add("getStockHistory", true, r -> {
             long uid = TeamCalls.owner(state, r).uid;
             List<JsonElement> rows = new ArrayList<>();
-            for (int i = state.stocklogs.size() - 1; i >= 0; i--) {
-                ServerState.StockLog log = state.stocklogs.get(i);
+            for (ServerState.StockLog log : state.stocklogsNewestFirst()) {
                 if (log.uid == uid && log.num < 0 && !log.batch_id.isEmpty()) {
                     Member other = state.member(log.other_uid);
                     Goods g = state.goods(log.goods_id);

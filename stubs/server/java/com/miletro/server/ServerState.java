@@ -127,6 +127,8 @@ public class ServerState {
         public long create_time;
         /** an agent this member opened whose invitation was not offered for sharing yet, 0 for none */
         public long share_pending;
+        /** 1 normal, 0 frozen */
+        public int status = 1;
     }
 
     public static class Goods {
@@ -320,6 +322,10 @@ public class ServerState {
         public int status;
         public String is_repeat;
         public String password;
+        /** what the applicant gave at step three, for his member record */
+        public int sex;
+        public String province;
+        public String city;
         public long create_time;
     }
 
@@ -455,6 +461,14 @@ public class ServerState {
             }
         }
         return null;
+    }
+
+    /** The stock records newest first, by time; of one time, the later written first. */
+    public List<StockLog> stocklogsNewestFirst() {
+        List<StockLog> sorted = new ArrayList<>(stocklogs);
+        java.util.Collections.reverse(sorted);
+        sorted.sort((a, b) -> Long.compare(b.create_time, a.create_time));
+        return sorted;
     }
 
     public Stock stock(long uid, long goodsId) {

@@ -139,8 +139,7 @@ final class TeamCalls {
             long uid = owner(state, r).uid;
             int type = r.getInt("type", 0);
             List<JsonElement> rows = new ArrayList<>();
-            for (int i = state.stocklogs.size() - 1; i >= 0; i--) {
-                ServerState.StockLog log = state.stocklogs.get(i);
+            for (ServerState.StockLog log : state.stocklogsNewestFirst()) {
                 if (log.uid == uid && (type == 1 ? log.num > 0 : type == 2 ? log.num < 0 : true)) {
                     ServerState.Goods g = state.goods(log.goods_id);
                     JsonObject o = new JsonObject();
@@ -249,8 +248,7 @@ final class TeamCalls {
                 ServerState.Transfer t = state.transfers.get(i);
                 addNear(near, state.member(t.uid == me.uid ? t.to_uid : t.to_uid == me.uid ? t.uid : 0));
             }
-            for (int i = state.stocklogs.size() - 1; i >= 0; i--) {
-                ServerState.StockLog log = state.stocklogs.get(i);
+            for (ServerState.StockLog log : state.stocklogsNewestFirst()) {
                 if (log.uid == me.uid) {
                     addNear(near, state.member(log.other_uid));
                 }
@@ -443,6 +441,9 @@ final class TeamCalls {
                 if (a.password != null && !a.password.isEmpty()) {
                     m.password = a.password;
                 }
+                m.sex = a.sex;
+                m.province = a.province;
+                m.city = a.city;
                 a.status = 2;
                 state.userLog(r.member, "通过了 " + a.name + " 的代理申请");
             } else {
@@ -580,10 +581,10 @@ final class TeamCalls {
         o.addProperty("u_relation", relation(state, me, m));
         o.addProperty("avatar", m.avatar);
         o.addProperty("showName", showName(m));
-        o.addProperty("title", m.mobile);
+        o.addProperty("title", groupTitle(state, m));
         o.addProperty("group_title", groupTitle(state, m));
         o.addProperty("group_icon", "");
-        o.addProperty("status", 1);
+        o.addProperty("status", m.status);
         return o;
     }
 

@@ -120,13 +120,16 @@ public class RegistrationTest extends AppTesting {
         assertEquals(string(R.string.input_real_name), driver.lastToast());
         driver.type("etRealName", "吴新人").type("ed_user_pwd", "abc").tap("btn_next");
         assertEquals(string(R.string.pwd_format), driver.lastToast());
-        driver.type("ed_user_pwd", "abc123").tap("btn_next");
+        driver.tap("ll_select_sex_woman").tap("ll_select_city").pick("options1", 1).pick("options2", 0).tap("btnSubmit")
+                .type("ed_user_pwd", "abc123").tap("btn_next");
         assertEquals("ApplyCompleteActivity", screenName());
         ServerState.Application a = application("13900000016");
         assertEquals(1, a.status);
         assertEquals(1002, a.parent_uid);
 
         approveAs(1002, a.id);
+        ServerState.Member m = server.state().memberByName("13900000016");
+        assertEquals("2 湖南省 长沙市", m.sex + " " + m.province + " " + m.city);
         driver.tap("btn_to_login").tap("btn_phone_login").tap("密码登录")
                 .type("ed_login_phone_by_pwd", "13900000016").type("ed_login_pwd", "abc123").tap("btn_phone_login");
         assertEquals(string(R.string.first_login_use_verify_code), driver.lastToast());

@@ -1,5 +1,7 @@
 package com.miletro.miletro.ui.team;
 
+import android.view.View;
+
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
@@ -42,6 +44,7 @@ public class TeamMemberActivityTest extends AppTesting {
         assertEquals(string(R.string.keyword_empty), driver.lastToast());
         driver.type("et_keyword", "马").tap("tv_search");
         assertEquals("马代理", driver.text("tv_name"));
+        assertEquals("一级代理", driver.text("tv_level"));
         assertFalse(driver.screen().contains("牛会员"));
         driver.type("et_keyword", "");
         assertEquals("马", driver.text("tv_keyword"));
@@ -70,11 +73,15 @@ public class TeamMemberActivityTest extends AppTesting {
         assertEquals(string(R.string.ta_team_achievement), driver.text("tv_title"));
     }
 
+    /** Home's near members: the frozen one drawn so, the upline opening as another member. */
     @Test
     public void anUplineOpensAsAnotherMember() {
-        logIn("13800000002", "123456").tap("张总");
+        logIn("13800000003", "123456");
+        View frozen = (View) driver.find("郑会员").getParent();
+        assertEquals(View.VISIBLE, frozen.findViewById(R.id.tv_forbidden).getVisibility());
+        driver.tap("李经理");
         assertEquals("TeamOtherDataDetailActivity", screenName());
-        assertEquals("张总", driver.text("tv_name"));
-        assertEquals("13800000001", driver.text("tv_level"));
+        assertEquals("李经理", driver.text("tv_name"));
+        assertEquals("总代理", driver.text("tv_level"));
     }
 }

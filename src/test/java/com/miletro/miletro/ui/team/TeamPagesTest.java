@@ -10,6 +10,10 @@ import com.miletro.server.ServerState;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -40,8 +44,8 @@ public class TeamPagesTest extends AppTesting {
     @Test
     public void stockRecordsByType() {
         newMember(1121);
-        stockLog(1121, 7, "进货", 2);
         stockLog(1121, -2, "发货订单 O1", 1);
+        stockLog(1121, 7, "进货", 2);
         logIn("13800001121", "123456").tap("rl_team").tap("ll_team_stock");
         assertEquals("发货订单 O1", driver.text("tv_title"));
         driver.menu("menu_add").tap("入库");
@@ -61,12 +65,13 @@ public class TeamPagesTest extends AppTesting {
         assertEquals(server.state().business.get("title").getAsString(), driver.text("headquarters_name"));
         assertEquals("一级代理", driver.text("headquarters_title"));
         ViewGroup levels = (ViewGroup) driver.find("recycler_view");
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < levels.getChildCount(); i++) {
             TextView title = levels.getChildAt(i).findViewById(R.id.tv_level_title);
             TextView num = levels.getChildAt(i).findViewById(R.id.tv_level_num);
-            assertEquals(title.getText() + " " + num.getText(),
-                    title.getText().equals("一级代理") ? "一级代理 1" : title.getText() + " 0");
+            rows.add(title.getText() + " " + num.getText());
         }
+        assertEquals(Arrays.asList("联合创始人 0", "总代理 0", "一级代理 1", "会员 0"), rows);
     }
 
     @Test

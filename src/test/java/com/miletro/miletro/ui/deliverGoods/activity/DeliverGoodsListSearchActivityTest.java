@@ -39,7 +39,9 @@ public class DeliverGoodsListSearchActivityTest extends AppTesting {
     public void cancelAWaitingOrderWithAReason() {
         searchScreen("13800000003");
         search("O202612010001");
-        driver.tap(string(R.string.hd_cancel_order)).tap("btn_dialog_confirm");
+        String reasons = driver.tap(string(R.string.hd_cancel_order)).screen();
+        assertEquals(reasons, 1, reasons.split(string(R.string.other_reasons), -1).length - 1);
+        driver.tap("btn_dialog_confirm");
         assertEquals(string(R.string.option_dialog_choose_tips), driver.lastToast());
         driver.tap("不想要了").tap("btn_dialog_confirm");
 
