@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
@@ -42,10 +43,36 @@ public class FileOpenUtil {
     }
 
     /**
-     * The absolute path, or "" for a null file.
+     * A picture of the video's first frame, saved as a JPEG into StorageConfig.imageCacheDir.
+     *
+     * @return the picture's path, or "" for a null file or a video that gives no frame
      */
-    public static String getFilePath(File file) {
-        return file == null ? "" : file.getAbsolutePath();
+    public static String getFilePath(File video) {
+        if (video == null) {
+            return "";
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        OutputStream out = null;
+        try {
+            retriever.setDataSource(video.getAbsolutePath());
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame == null) {
+                return "";
+            }
+            File file = getStorageFile(StorageConfig.imageCacheDir, StringUtils.getUniqueName() + ".jpg");
+            out = new FileOutputStream(file);
+            frame.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            Log.e(TAG, "first frame of " + video, e);
+            return "";
+        } finally {
+            close(out);
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**

@@ -83,5 +83,9 @@ public class PublishMatterActivityTest extends AppTesting {
         assertEquals(string(R.string.publish_success), driver.lastToast());
         assertEquals("4", newest().type);
         assertTrue(newest().video_url.endsWith(".mp4"));
+        // the cover is a JPEG picture of the video's first frame
+        String cover = newest().photo_url.get(0);
+        byte[] picture = server.state().uploads.get(cover.substring(cover.indexOf('/', "http://".length()) + 1));
+        assertTrue(picture[0] == (byte) 0xFF && picture[1] == (byte) 0xD8);
     }
 }
