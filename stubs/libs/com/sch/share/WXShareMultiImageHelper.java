@@ -1,13 +1,14 @@
 // Stand-in for WXShareMultiImage (com.sch.share.WXShareMultiImageHelper), a service that shares several
 // images with a text to WeChat Moments through the WeChat app. A small stand-in written from the app's
-// callers: only shareToTimeline(..) is called. It shares nothing and tells the user WeChat is not
-// available, as when the WeChat app is missing.
+// callers: only shareToTimeline(..) is called. It hands the images and the text to the WeChat app as an
+// Android multiple share (its callers check first that WeChat is installed).
 package com.sch.share;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class WXShareMultiImageHelper {
@@ -21,6 +22,9 @@ public class WXShareMultiImageHelper {
      * @param auto   whether the library would fill the post in automatically
      */
     public static void shareToTimeline(Activity activity, String text, List<Uri> images, boolean auto) {
-        Toast.makeText(activity, "未安装微信", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE).setPackage("com.tencent.mm").setType("image/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(images))
+                .putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(intent);
     }
 }

@@ -14,6 +14,9 @@ import com.miletro.miletro.base.app.MileTroApplication;
 import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.VersionBean;
+import com.miletro.miletro.util.WeChatPay;
+import com.miletro.miletro.util.WeChatShare;
+import com.miletro.miletro.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the server stand-in once per test class, and the app from its launcher screen as a person
@@ -53,6 +57,9 @@ public abstract class AppTesting {
         BusinessBean.setBusinessBean(null);
         VersionBean.setVersionBean(null);
         MileTroApplication.appComponent = null;
+        WXEntryActivity.wxApi = null;
+        ReflectionHelpers.setStaticField(WeChatShare.class, "instance", null);
+        ReflectionHelpers.setStaticField(WeChatPay.class, "instance", null);
     }
 
     /**

@@ -112,6 +112,7 @@ public class MileTroServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    private static MileTroServer running;
     private final HttpServer server;
     private final ExecutorService executor;
     private final ServerState state;
@@ -140,11 +141,17 @@ public class MileTroServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             MileTroServer server = new MileTroServer(http, ServerState.load());
             http.start();
+            running = server;
             System.out.println("[server] listening on http://127.0.0.1:" + server.port() + "/");
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("server stand-in can't listen on port " + port, e);
         }
+    }
+
+    /** The stand-in started last in this process (the WeChat app stand-in asks it for sign-in codes). */
+    public static MileTroServer running() {
+        return running;
     }
 
     public int port() {
@@ -184,6 +191,16 @@ public class MileTroServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 handleUpload(exchange, contentType, body);
+                return;
+            }
+            if (WeChatCalls.serves(path)) {
+                String answer;
+                synchronized (state) {
+                    answer = WeChatCalls.answer(state, path, fields, new String(body, StandardCharsets.UTF_8));
+                }
+                System.out.println("[server] " + method + " " + path + " (WeChat) -> " + answer);
+                send(exchange, 200, path.startsWith("/pay") ? "text/xml; charset=utf-8" : "application/json",
+                        answer.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (!path.endsWith("index.php")) {

@@ -68,6 +68,17 @@ public class ServerState {
     public transient Map<Long, Set<Long>> readMessages = new HashMap<>();
     /** uid -> wrong payment passwords in a row */
     public transient Map<Long, Integer> paymentPwdErrors = new HashMap<>();
+    /** The WeChat user the WeChat app stand-in is signed in as. */
+    public WechatUser wechat_user;
+    /** WeChat sign-in codes issued and not yet exchanged for a token -> openid */
+    public transient Map<String, String> wechatCodes = new HashMap<>();
+
+    /** A WeChat user (WeChat's servers know it; a member binds it by its openid). */
+    public static class WechatUser {
+        public String openid;
+        public String unionid;
+        public String nickname;
+    }
 
     /** 代理级别 */
     public static class Group {
@@ -272,6 +283,8 @@ public class ServerState {
         /** 0 未支付 1 已支付 */
         public int status;
         public long create_time;
+        /** WeChat pay's prepay id once unifiedorder took the order */
+        public String prepay_id;
     }
 
     /** 运费模板 */
@@ -402,6 +415,7 @@ public class ServerState {
         }
         state.readMessages = new HashMap<>();
         state.paymentPwdErrors = new HashMap<>();
+        state.wechatCodes = new HashMap<>();
         return state;
     }
 
@@ -425,6 +439,13 @@ public class ServerState {
             }
         }
         return null;
+    }
+
+    /** A sign-in code for the signed-in WeChat user, as WeChat's servers issue it to the WeChat app. */
+    public String wechatCode() {
+        String code = String.format("%016x", new java.security.SecureRandom().nextLong());
+        wechatCodes.put(code, wechat_user.openid);
+        return code;
     }
 
     public Member memberByOpenid(String openid) {

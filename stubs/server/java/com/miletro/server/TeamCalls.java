@@ -170,7 +170,7 @@ final class TeamCalls {
             Member owner = owner(state, r);
             List<Member> team = state.team(owner.uid);
             JsonObject seller = new JsonObject();
-            seller.addProperty("logo", str(state.business, "logo"));
+            seller.addProperty("logo", fileUrl(str(state.business, "logo")));
             seller.addProperty("title", str(state.business, "title"));
             Group own = state.group(owner.group_id);
             seller.addProperty("level", own == null ? "" : own.title);
@@ -471,6 +471,11 @@ final class TeamCalls {
         return null;
     }
 
+    /** A seeded file's key as the address the stand-in serves it at ("" stays ""). */
+    static String fileUrl(String key) {
+        return key.isEmpty() || key.startsWith("http") ? key : "http://127.0.0.1:" + MileTroServer.running().port() + "/" + key;
+    }
+
     static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
@@ -613,7 +618,7 @@ final class TeamCalls {
     /** WechatShareBean / ExpressShareBean / OpenAgentWechatShareBean fields: thumbs, title, intro, share_url */
     static JsonObject shareJson(ServerState state, String title, String url) {
         JsonObject o = new JsonObject();
-        o.addProperty("thumbs", str(state.business, "logo"));
+        o.addProperty("thumbs", fileUrl(str(state.business, "logo")));
         o.addProperty("title", title);
         o.addProperty("intro", str(state.business, "seller_info"));
         o.addProperty("share_url", url);
@@ -624,7 +629,7 @@ final class TeamCalls {
     static JsonObject agentShareJson(ServerState state, int status, String title, String url) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
-        o.addProperty("logo", str(state.business, "logo"));
+        o.addProperty("logo", fileUrl(str(state.business, "logo")));
         o.addProperty("title", title);
         o.addProperty("desc", str(state.business, "seller_info"));
         o.addProperty("share_url", url);

@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void requestAccessToken(String code) {
 
-        String getAccessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appid()) + "&secret=" + StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appsecret()) + "&code=" + code + "&grant_type=authorization_code";
+        String getAccessTokenUrl = getString(R.string.wechat_url) + "sns/oauth2/access_token?appid=" + StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appid()) + "&secret=" + StringEncodeUtils.decode(BusinessBean.getInstance().getWeixin_open_appsecret()) + "&code=" + code + "&grant_type=authorization_code";
         RetrofitUrlManager.getInstance().putDomain("wx_get_token", getAccessTokenUrl);
 
         MileTroApplication.getAppComponent().getRetrofitHelper().getAccessToken(getAccessTokenUrl)

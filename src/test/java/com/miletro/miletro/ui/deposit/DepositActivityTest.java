@@ -21,6 +21,7 @@ public class DepositActivityTest extends AppTesting {
         driver.tap("ali_pay_area").tap("tv_pay");
         assertEquals(string(R.string.pay_error_network), driver.lastToast());
         driver.tap("wechat_pay_area").tap("tv_pay");
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         assertEquals("DepositActivity", screenName());
         assertEquals(2, server.state().charges.size());
         for (int i = 0; i < 2; i++) {

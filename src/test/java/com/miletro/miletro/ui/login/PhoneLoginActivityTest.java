@@ -3,6 +3,7 @@ package com.miletro.miletro.ui.login;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.miletro.ui.welcome.WelcomeActivity;
+import com.miletro.wechat.WeChatApp;
 
 import org.junit.Test;
 
@@ -74,11 +75,21 @@ public class PhoneLoginActivityTest extends AppTesting {
     }
 
     @Test
-    public void weChatLoginSaysWeChatIsMissingOnBothScreens() {
+    public void weChatLoginOfANewWeChatUserBindsAPhoneThenLogsInDirectly() {
         startApp("中文").tap("btn_wechat_login");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
-        driver.tap("btn_phone_login").tap("tv_wechat_login");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
+        assertTrue(WeChatApp.requests.get(0).contains("sign-in"));
+        assertEquals("RegisterActivity", screenName());
+        driver.tap("tv_confirm");
+        assertEquals(string(R.string.activity_input_mobile), driver.lastToast());
+        driver.type("ed_login_phone_by_code", "13800000003").tap("tv_get_code")
+                .type("ed_login_code", server.lastSmsCode("13800000003")).tap("tv_confirm");
+        assertEquals("HomeActivity", screenName());
+        assertEquals(server.state().wechat_user.openid, server.state().memberByName("13800000003").openid);
+
+        driver.tap("rl_mine").tap("ll_mine_setting").tap("tv_logout").tap("btn_dialog_confirm")
+                .tap("btn_phone_login").tap("tv_wechat_login");
+        assertEquals("HomeActivity", screenName());
+        assertTrue(server.state().sessions.containsValue(1003L));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
 
+import com.miletro.wechat.WeChatApp;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -37,7 +38,7 @@ public class MatterFragmentTest extends AppTesting {
     }
 
     @Test
-    public void aPictureOfAPostOpensThePreviewWhichSavesIt() {
+    public void aPictureOfAPostOpensThePreviewWhichSavesAndSharesIt() {
         ((ViewGroup) driver.find("nine_grid")).getChildAt(1).performClick();
         driver.settle();
         assertEquals("MatterCenterImagePreviewActivity", screenName());
@@ -47,6 +48,9 @@ public class MatterFragmentTest extends AppTesting {
         driver.menu("menu_add").tap(string(R.string.save_local));
         assertTrue(driver.lastToast().startsWith(string(R.string.save_pic_tips)));
         assertEquals(downloads + 1, server.state().matter(3).downloads);
+
+        driver.menu("menu_add").tap(string(R.string.common_share));
+        assertEquals("shared 1 pictures to Moments: \"\"", WeChatApp.requests.get(0));
     }
 
     @Test

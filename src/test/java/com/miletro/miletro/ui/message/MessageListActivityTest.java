@@ -30,14 +30,12 @@ public class MessageListActivityTest extends AppTesting {
     }
 
     @Test
-    public void openingAMessageMarksItReadAndItCanBeShared() {
+    public void openingAMessageMarksItRead() {
         logIn("13800000003", "123456").tap("rl_mine").tap("ll_mine_message");
         assertEquals("2", badge(0));
         driver.tap("获得推荐奖励");
         assertEquals("MessageEventChoicenessActivity", screenName());
         assertTrue(server.state().readMessages.get(1003L).contains(3L));
-        driver.tap("iv_right");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
         driver.back();
         assertEquals("1", badge(0));
     }

@@ -2,7 +2,6 @@ package com.miletro.miletro.ui.register;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
-import com.miletro.miletro.ui.register.activity.RegisterActivity;
 import com.miletro.server.ServerState;
 
 import org.junit.Test;
@@ -147,20 +146,5 @@ public class RegistrationTest extends AppTesting {
         }
         assertEquals(200, c.getResponseCode());
         assertEquals("13900000016", server.state().memberByName("13900000016").mobile);
-    }
-
-    @Test
-    public void weChatSignUpBindsTheWeChatToThePhonesAccount() {
-        startApp("中文");
-        RegisterActivity.start(driver.top(), "o-wechat-new");
-        driver.settle();
-        assertEquals("RegisterActivity", screenName());
-        driver.tap("tv_confirm");
-        assertEquals(string(R.string.activity_input_mobile), driver.lastToast());
-
-        driver.type("ed_login_phone_by_code", "13800000003").tap("tv_get_code")
-                .type("ed_login_code", server.lastSmsCode("13800000003")).tap("tv_confirm");
-        assertEquals("HomeActivity", screenName());
-        assertEquals("o-wechat-new", server.state().memberByName("13800000003").openid);
     }
 }

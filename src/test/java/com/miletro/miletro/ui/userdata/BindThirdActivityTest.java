@@ -3,7 +3,6 @@ package com.miletro.miletro.ui.userdata;
 import android.widget.CheckBox;
 
 import com.miletro.miletro.AppTesting;
-import com.miletro.miletro.R;
 
 import org.junit.Test;
 
@@ -19,23 +18,18 @@ public class BindThirdActivityTest extends AppTesting {
     }
 
     @Test
-    public void bindingWechatNeedsTheWechatApp() {
+    public void bindWechatThroughTheWechatAppAndUnbindAfterTheConfirm() {
         logIn("13800000002", "123456").tap("rl_mine").tap("ll_mine_setting").tap("ll_bind_account");
         assertFalse(bound());
         driver.tap("cb_wx_check");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
-        assertFalse(bound());
-    }
-
-    @Test
-    public void unbindWechatAfterTheConfirm() {
-        logIn("13800000001", "123456").tap("rl_mine").tap("ll_mine_setting").tap("ll_bind_account");
         assertTrue(bound());
+        assertEquals(server.state().wechat_user.openid, server.state().member(1002).openid);
+
         driver.tap("cb_wx_check").tap("cancel_button");
         assertTrue(bound());
         driver.tap("cb_wx_check").tap("confirm_button");
         assertEquals("解绑成功", driver.lastToast());
         assertFalse(bound());
-        assertNull(server.state().member(1001).openid);
+        assertNull(server.state().member(1002).openid);
     }
 }

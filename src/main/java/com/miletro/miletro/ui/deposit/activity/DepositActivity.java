@@ -398,7 +398,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 		RequestBody requestBody = RequestBody.create(XML, createOrderXml);
 		OkHttpClient client = new OkHttpClient();
 		Request request = new Request.Builder().post(requestBody)
-				.url("https://api.mch.weixin.qq.com/pay/unifiedorder")
+				.url(getString(R.string.wechat_url) + "pay/unifiedorder")
 				.build();
 
 		client.newCall(request).enqueue(new Callback() {

@@ -323,7 +323,7 @@ public class TopUpActivity extends BaseActivity<RechargePresenter> implements To
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .post(requestBody)
-                .url("https://api.mch.weixin.qq.com/pay/unifiedorder").build();
+                .url(getString(R.string.wechat_url) + "pay/unifiedorder").build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override

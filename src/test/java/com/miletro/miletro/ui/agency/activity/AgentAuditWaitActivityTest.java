@@ -22,8 +22,6 @@ public class AgentAuditWaitActivityTest extends AppTesting {
         assertEquals(String.format(string(R.string.agent_wait_super_audit), "13800000002"), driver.text("tv_wait_super_audit"));
         assertEquals(1, server.state().applications.get(server.state().applications.size() - 1).status);
 
-        driver.tap("iv_wechat_send");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
         driver.tap("tv_select_audit_detail");
         assertEquals("AgentAuditDetailActivity", screenName());
         assertEquals("13833330001", driver.text("tv_mobile"));

@@ -4,6 +4,7 @@ import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
 
+import com.miletro.wechat.WeChatApp;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -42,6 +43,7 @@ public class DredgeAgencyActivityTest extends AppTesting {
     @Test
     public void theInvitationIsSharedToWeChat() {
         logIn("13800000002", "123456").tap("ll_home_dredge_agency").menu("menu_setting").tap("微信好友");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
+        assertEquals("shared to a chat: web page https://www.example.com/share?invite=1002 \"李经理邀请您成为代理\""
+                + " \"米乐拓是一个代理商管理平台。\"", WeChatApp.requests.get(0));
     }
 }

@@ -70,14 +70,11 @@ public class DeliverGoodsListSearchActivityTest extends AppTesting {
     }
 
     @Test
-    public void logisticsShowTheParcelsTracesAndShareNeedsWeChat() {
+    public void logisticsShowTheParcelsTraces() {
         searchScreen("13800000002");
         search("O202611200003");
         driver.tap(string(R.string.hd_see_logistics));
         assertEquals("ExpressListActivity", screenName());
         assertTrue(driver.screen().contains("快件已签收，签收人：李娜"));
-
-        driver.tap("iv_share").tap("微信好友");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
     }
 }

@@ -24,7 +24,5 @@ public class GoodsListPriceActivityTest extends AppTesting {
 
         driver.menu("menu_add").tap("ll_share_wechat");
         assertEquals(string(R.string.select_agent_price_list), driver.lastToast());
-        driver.tap("总代理").tap("ll_share_wechat");
-        assertEquals(string(R.string.wechat_not_installed), driver.lastToast());
     }
 }

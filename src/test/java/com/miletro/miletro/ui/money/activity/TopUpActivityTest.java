@@ -22,6 +22,7 @@ public class TopUpActivityTest extends AppTesting {
         driver.type("et_money", "100").tap("alipay_area").tap("btn_top_up");
         assertEquals(string(R.string.pay_error_network), driver.lastToast());
         driver.tap("wechat_pay_area").tap("btn_top_up");
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         assertEquals("TopUpActivity", screenName());
         assertEquals(2, server.state().charges.size());
         for (int i = 0; i < 2; i++) {
