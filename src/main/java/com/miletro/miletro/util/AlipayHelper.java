@@ -5,17 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.alipay.sdk.app.PayTask;
 import com.miletro.miletro.model.bean.BusinessBean;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Map;
 
 /**
  * 支付宝支付：builds and signs the order string (partner and seller from BusinessBean, RSA/SHA1
- * with its alipay_rsa_key). The Alipay SDK is not part of this build, so pay() cannot reach the
- * payment service and reports a network error (code 3): the order stays unpaid.
+ * with its alipay_rsa_key), and pays it with the Alipay SDK's PayTask.
  */
 public class AlipayHelper {
 
@@ -77,17 +78,43 @@ public class AlipayHelper {
     }
 
     /**
-     * Starts the payment; the answer comes to the callback on the main thread.
+     * Starts the payment off the main thread; the answer comes to the callback on the main thread.
      */
     public void pay() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (callback != null && !activity.isFinishing()) {
-                    callback.onError(3);
-                }
+                final Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null && !activity.isFinishing()) {
+                            onResult(result.get("resultStatus"));
+                        }
+                    }
+                });
             }
-        });
+        }).start();
+    }
+
+    /**
+     * Alipay's resultStatus: 9000 paid, 8000 being processed, 6001 cancelled by the payer, 6002 network
+     * error, any other a failed payment; none, a result that can't be checked.
+     */
+    private void onResult(String resultStatus) {
+        if ("9000".equals(resultStatus)) {
+            callback.onSuccess();
+        } else if ("8000".equals(resultStatus)) {
+            callback.onProcessing();
+        } else if ("6001".equals(resultStatus)) {
+            callback.onCancel();
+        } else if ("6002".equals(resultStatus)) {
+            callback.onError(3);
+        } else if (resultStatus == null) {
+            callback.onError(1);
+        } else {
+            callback.onError(2);
+        }
     }
 
     public interface AlipayCallback {

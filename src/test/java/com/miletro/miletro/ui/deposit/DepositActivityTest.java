@@ -19,7 +19,7 @@ public class DepositActivityTest extends AppTesting {
         assertEquals(0, server.state().charges.size());
 
         driver.tap("ali_pay_area").tap("tv_pay");
-        assertEquals(string(R.string.pay_error_network), driver.lastToast());
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         driver.tap("wechat_pay_area").tap("tv_pay");
         assertEquals("DepositActivity", screenName());
         assertEquals(2, server.state().charges.size());

@@ -20,7 +20,7 @@ public class TopUpActivityTest extends AppTesting {
         assertEquals(0, server.state().charges.size());
 
         driver.type("et_money", "100").tap("alipay_area").tap("btn_top_up");
-        assertEquals(string(R.string.pay_error_network), driver.lastToast());
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         driver.tap("wechat_pay_area").tap("btn_top_up");
         assertEquals("TopUpActivity", screenName());
         assertEquals(2, server.state().charges.size());
