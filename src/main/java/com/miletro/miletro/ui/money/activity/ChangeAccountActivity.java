@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
+import com.miletro.miletro.event.RefreshAccountEvent;
 import com.miletro.miletro.event.RefreshEvent2;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.ui.money.contract.ChangeAccountContract.ChangeAccountView;
@@ -107,6 +108,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
     public void onAccountChanged(LoginBean result) {
         // Posts RefreshEvent2(true) to any subscribers before this page updates itself.
         EventBusUtils.post(new RefreshEvent2(true));
+        EventBusUtils.post(new RefreshAccountEvent(true));
         mTvAccount.setVisibility(View.VISIBLE);
         // The shown account is read from the LoginBean singleton, not from the input field.
         mTvAccount.setText(StringUtils.maskAccount(LoginBean.getInstance()
