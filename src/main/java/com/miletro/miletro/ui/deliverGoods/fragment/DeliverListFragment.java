@@ -286,6 +286,7 @@ public abstract class DeliverListFragment extends BaseNewRefreshFragment<Deliver
 
     @Override
     public void showFailure(String msg) {
+        showToast(msg);
         refresh();
     }
 }
