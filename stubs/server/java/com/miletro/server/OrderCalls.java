@@ -55,8 +55,20 @@ final class OrderCalls {
             }
             JsonObject item = new JsonObject();
             item.addProperty("item_title", g.title);
-            item.add("attr", new JsonArray());
-            item.add("attr_item", new JsonArray());
+            item.add("attr", g.attr == null ? new JsonArray() : g.attr);
+            // the combinations the caller holds in stock; the app greys out the others
+            JsonArray combos = new JsonArray();
+            Stock s = state.stock(r.member.uid, g.id);
+            if (s != null && s.specs != null) {
+                for (Map.Entry<String, Integer> e : s.specs.entrySet()) {
+                    if (e.getValue() > 0) {
+                        JsonObject combo = new JsonObject();
+                        combo.addProperty("composer_vid", e.getKey());
+                        combos.add(combo);
+                    }
+                }
+            }
+            item.add("attr_item", combos);
             JsonObject o = new JsonObject();
             o.add("item", item);
             return Answer.ok(o);
@@ -270,7 +282,10 @@ final class OrderCalls {
             o.status = 4;
             o.reason = r.get("reason");
             for (OrderItem item : o.items) {
-                state.moveStock(o.uid, item.goods_id, item.num, "取消订单 " + o.uuid, "", 0);
+                Stock s = state.moveStock(o.uid, item.goods_id, item.num, "取消订单 " + o.uuid, "", 0);
+                if (item.vid != null) {
+                    s.specs.merge(item.vid, item.num, Integer::sum);
+                }
             }
             state.userLog(r.member, "取消了发货订单 " + o.uuid);
             return Answer.ok("订单已取消", new JsonObject());
@@ -307,6 +322,26 @@ final class OrderCalls {
                     return Answer.fail((g == null ? "商品" : g.title) + " 库存不足");
                 }
             }
+            // the spec of each row in vid, rows separated by ";": "goods id;vids" -> pieces, within that spec's stock
+            String[] ids = r.get("item_id").split(",");
+            String[] nums = r.get("stock").split(",");
+            String[] vids = (r.has("vid") ? r.get("vid") : "").split(";", -1);
+            Map<String, Integer> specs = new LinkedHashMap<>();
+            for (int i = 0; i < ids.length && i < vids.length; i++) {
+                if (!vids[i].trim().isEmpty() && Integer.parseInt(nums[i].trim()) > 0) {
+                    specs.merge(ids[i].trim() + ";" + vids[i].trim(), Integer.parseInt(nums[i].trim()), Integer::sum);
+                }
+            }
+            for (Map.Entry<String, Integer> e : specs.entrySet()) {
+                Goods g = state.goods(Long.parseLong(e.getKey().split(";")[0]));
+                String vid = e.getKey().split(";")[1];
+                Stock s = state.stock(me.uid, g.id);
+                Integer have = s == null || s.specs == null ? null : s.specs.get(vid);
+                if (have == null || have < e.getValue()) {
+                    return Answer.fail(g.title + " " + specName(g, vid).replace(",", "/") + " 库存不足");
+                }
+                items.merge(g.id, -e.getValue(), Integer::sum);
+            }
             Order o = new Order();
             long id = 0;
             for (Order x : state.orders) {
@@ -333,12 +368,24 @@ final class OrderCalls {
             o.remark = r.get("remark");
             o.create_time = AccountCalls.now();
             for (Map.Entry<Long, Integer> e : items.entrySet()) {
+                if (e.getValue() <= 0) {
+                    continue;
+                }
                 OrderItem item = new OrderItem();
                 item.goods_id = e.getKey();
                 item.num = e.getValue();
                 item.price = state.goods(e.getKey()).price;
                 o.items.add(item);
                 state.moveStock(me.uid, e.getKey(), -e.getValue(), "发货订单 " + o.uuid, "", 0);
+            }
+            for (Map.Entry<String, Integer> e : specs.entrySet()) {
+                OrderItem item = new OrderItem();
+                item.goods_id = Long.parseLong(e.getKey().split(";")[0]);
+                item.vid = e.getKey().split(";")[1];
+                item.num = e.getValue();
+                item.price = state.goods(item.goods_id).price;
+                o.items.add(item);
+                state.moveStock(me.uid, item.goods_id, -item.num, "发货订单 " + o.uuid, "", 0).specs.merge(item.vid, -item.num, Integer::sum);
             }
             state.orders.add(o);
             state.userLog(me, "提交了发货订单 " + o.uuid);
@@ -595,8 +642,8 @@ final class OrderCalls {
         o.addProperty("weight_unit", g.weight_unit);
         o.addProperty("img_url", g.cover);
         o.addProperty("sku", g.sku);
-        o.addProperty("has_vid", 0);
-        o.add("attr", new JsonArray());
+        o.addProperty("has_vid", g.attr == null || g.attr.size() == 0 ? 0 : 1);
+        o.add("attr", g.attr == null ? new JsonArray() : g.attr);
         for (int i = 0; i < 7; i++) {
             double price = g.prices != null && i < g.prices.length ? g.prices[i] : g.price;
             o.addProperty("price" + (i + 1), AccountCalls.money(price));
@@ -655,22 +702,51 @@ final class OrderCalls {
         return o;
     }
 
+    /** One row a goods; a goods with specs lists the pieces of each spec in child. */
     private static JsonArray itemsJson(ServerState state, List<OrderItem> items) {
         JsonArray data = new JsonArray();
+        Map<Long, JsonObject> rows = new LinkedHashMap<>();
         for (OrderItem item : items) {
             Goods g = state.goods(item.goods_id);
-            JsonObject o = new JsonObject();
-            o.addProperty("item_id", item.goods_id);
-            o.addProperty("item_title", g == null ? "" : g.title);
-            o.addProperty("title", g == null ? "" : g.title);
-            o.addProperty("stock", item.num);
-            o.addProperty("num", item.num);
-            o.addProperty("price", AccountCalls.money(item.price));
-            o.addProperty("img_url", g == null ? "" : g.cover);
-            o.add("child", new JsonArray());
-            data.add(o);
+            JsonObject o = rows.get(item.goods_id);
+            if (o == null) {
+                o = new JsonObject();
+                o.addProperty("item_id", item.goods_id);
+                o.addProperty("item_title", g == null ? "" : g.title);
+                o.addProperty("title", g == null ? "" : g.title);
+                o.addProperty("stock", 0);
+                o.addProperty("num", 0);
+                o.addProperty("price", AccountCalls.money(item.price));
+                o.addProperty("img_url", g == null ? "" : g.cover);
+                o.add("child", new JsonArray());
+                rows.put(item.goods_id, o);
+                data.add(o);
+            }
+            o.addProperty("stock", o.get("stock").getAsInt() + item.num);
+            o.addProperty("num", o.get("num").getAsInt() + item.num);
+            if (item.vid != null && g != null) {
+                JsonObject child = new JsonObject();
+                child.addProperty("composer_attr_name", specName(g, item.vid));
+                child.addProperty("stock", item.num);
+                o.getAsJsonArray("child").add(child);
+            }
         }
         return data;
+    }
+
+    /** The value names of a spec combination's vids, joined by ",". */
+    private static String specName(Goods g, String vid) {
+        List<String> names = new ArrayList<>();
+        for (String v : vid.split(",")) {
+            for (JsonElement attr : g.attr == null ? new JsonArray() : g.attr) {
+                for (JsonElement e : attr.getAsJsonObject().getAsJsonArray("element")) {
+                    if (e.getAsJsonObject().get("vid").getAsString().equals(v.trim())) {
+                        names.add(e.getAsJsonObject().get("vname").getAsString());
+                    }
+                }
+            }
+        }
+        return String.join(",", names);
     }
 
     /** The pieces of an order not in any parcel yet. */

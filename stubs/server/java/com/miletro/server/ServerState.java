@@ -145,6 +145,8 @@ public class ServerState {
         public double[] prices;
         /** the company's stock */
         public int stock;
+        /** 规格: groups (attr_name) with their values (element: vid, vname), vids unique in the goods; null for none */
+        public com.google.gson.JsonArray attr;
     }
 
     /** A member's stock of one goods. */
@@ -152,6 +154,8 @@ public class ServerState {
         public long uid;
         public long goods_id;
         public int num;
+        /** of a goods with specs: the stock of each combination by its vids ("11,21", ascending), summing to num */
+        public Map<String, Integer> specs;
     }
 
     /** 发货订单: a member ships goods from his own stock to a receiver. */
@@ -197,6 +201,8 @@ public class ServerState {
         public long goods_id;
         public int num;
         public double price;
+        /** the spec combination's vids, null for a goods without specs */
+        public String vid;
     }
 
     public static class Message {

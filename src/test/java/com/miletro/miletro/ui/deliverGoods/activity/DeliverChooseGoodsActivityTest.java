@@ -68,4 +68,26 @@ public class DeliverChooseGoodsActivityTest extends AppTesting {
         assertEquals("OrderDetailActivity", screenName());
         assertEquals(order.uuid, driver.text("tv_order_uuid"));
     }
+
+    @Test
+    public void aSpecIsPickedAmongTheHeldCombinationsAndOrderedWithinItsStock() {
+        chooseGoodsScreen();
+        tapInRow("rl_goods", 3, R.id.rl_spec_area);
+        // 李娜 holds 巧克力 in 450g only: 900g can't be picked
+        driver.tap("巧克力").tap("900g").type("ed_goods_num", "4").tap("tv_spec_confirm");
+        assertEquals(string(R.string.select_specifications), driver.lastToast());
+        driver.tap("450g").tap("tv_spec_confirm").tap("btn_confirm");
+        driver.type("et_name", "刘洋").tap("tv_freight").tap("普通快递  10.00").tap("btn_submit");
+        assertEquals("米乐拓乳清蛋白粉 巧克力/450g 库存不足", driver.lastToast());
+
+        driver.back().tap("ll_bottom_area").tap("iv_car_minus").back().tap("btn_confirm");
+        driver.type("et_name", "刘洋").tap("tv_freight").tap("普通快递  10.00").tap("btn_submit");
+        assertEquals("OrderConfirmSuccessActivity", screenName());
+        ServerState.Stock stock = server.state().stock(1002, 4);
+        assertEquals(10, stock.num);
+        assertEquals(0, (int) stock.specs.get("12,21"));
+        driver.back().tap("ll_home_my_order");
+        assertEquals("巧克力/450g", driver.text("tv_goods_spec"));
+        assertEquals("x3", driver.text("tv_goods_count"));
+    }
 }
