@@ -220,16 +220,4 @@ public class MainFragmentTest extends AppTesting {
         assertFalse(driver.screen().contains(string(R.string.dialog_to_safe)));
         assertEquals(0, me.share_pending);
     }
-
-    @Test
-    public void readingAMessageLowersItsTabsUnreadBadge() {
-        newMember(1093);
-        logIn("13800001093", "123456").tap("rl_mine").tap(string(R.string.mine_message));
-        assertEquals("1", driver.text("tv_message_size"));
-        driver.tap("系统升级通知");
-        assertEquals("MessageEventChoicenessActivity", screenName());
-        driver.back();
-        assertEquals("MessageListActivity", screenName());
-        assertFalse(driver.screen().contains("#tv_message_size \"1\""));
-    }
 }

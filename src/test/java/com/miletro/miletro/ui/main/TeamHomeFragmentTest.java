@@ -24,9 +24,7 @@ public class TeamHomeFragmentTest extends AppTesting {
         for (String[] entry : entries) {
             driver.tap(entry[0]);
             assertEquals(entry[1], screenName());
-            // a focused tab bar takes the back key in the host (no touch mode): leave as back would
-            driver.top().onBackPressed();
-            driver.settle();
+            driver.back();
             assertEquals("HomeActivity", screenName());
         }
         driver.tap("ll_team_agency");

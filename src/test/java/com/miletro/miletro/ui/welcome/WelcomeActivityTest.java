@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 public class WelcomeActivityTest extends AppTesting {
 
     @Test
-    public void grantedStartLoadsTheDomainAndKeepsTheChosenLanguage() {
+    public void grantedStartShowsLoginAndKeepsTheChosenLanguage() {
         startApp("中文");
         assertEquals("LoginActivity", screenName());
         assertEquals("手机号登录", driver.text("btn_phone_login"));

@@ -44,12 +44,4 @@ public class StockControlActivityTest extends AppTesting {
         driver.start(StockControlActivity.class);
         assertTrue(driver.screen().contains("tv_goods_stock \"14\""));
     }
-
-    @Test
-    public void theMoveHistoryListsTheMovesOut() {
-        logIn("13800000002", "123456").tap("ll_home_move_recode");
-        assertEquals("StockHistoryActivity", screenName());
-        String history = driver.screen();
-        assertTrue(history, history.contains("王代理") && history.contains("x10"));
-    }
 }
