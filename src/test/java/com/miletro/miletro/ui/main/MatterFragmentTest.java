@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
-
 import com.miletro.wechat.WeChatApp;
+
 import org.junit.Before;
 import org.junit.Test;
 

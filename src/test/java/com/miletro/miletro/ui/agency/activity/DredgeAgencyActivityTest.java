@@ -3,8 +3,8 @@ package com.miletro.miletro.ui.agency.activity;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
-
 import com.miletro.wechat.WeChatApp;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
