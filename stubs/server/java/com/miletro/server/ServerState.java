@@ -68,6 +68,17 @@ public class ServerState {
     public transient Map<Long, Set<Long>> readMessages = new HashMap<>();
     /** uid -> wrong payment passwords in a row */
     public transient Map<Long, Integer> paymentPwdErrors = new HashMap<>();
+    /** The WeChat user the WeChat app stand-in is signed in as. */
+    public WechatUser wechat_user;
+    /** WeChat sign-in codes issued and not yet exchanged for a token -> openid */
+    public transient Map<String, String> wechatCodes = new HashMap<>();
+
+    /** A WeChat user (WeChat's servers know it; a member binds it by its openid). */
+    public static class WechatUser {
+        public String openid;
+        public String unionid;
+        public String nickname;
+    }
 
     /** 代理级别 */
     public static class Group {
@@ -147,6 +158,8 @@ public class ServerState {
         public double[] prices;
         /** the company's stock */
         public int stock;
+        /** 规格: groups (attr_name) with their values (element: vid, vname), vids unique in the goods; null for none */
+        public com.google.gson.JsonArray attr;
     }
 
     /** A member's stock of one goods. */
@@ -154,6 +167,8 @@ public class ServerState {
         public long uid;
         public long goods_id;
         public int num;
+        /** of a goods with specs: the stock of each combination by its vids ("11,21", ascending), summing to num */
+        public Map<String, Integer> specs;
     }
 
     /** 发货订单: a member ships goods from his own stock to a receiver. */
@@ -199,6 +214,8 @@ public class ServerState {
         public long goods_id;
         public int num;
         public double price;
+        /** the spec combination's vids, null for a goods without specs */
+        public String vid;
     }
 
     public static class Message {
@@ -274,6 +291,8 @@ public class ServerState {
         /** 0 未支付 1 已支付 */
         public int status;
         public long create_time;
+        /** WeChat pay's prepay id once unifiedorder took the order */
+        public String prepay_id;
     }
 
     /** 运费模板 */
@@ -408,6 +427,7 @@ public class ServerState {
         }
         state.readMessages = new HashMap<>();
         state.paymentPwdErrors = new HashMap<>();
+        state.wechatCodes = new HashMap<>();
         return state;
     }
 
@@ -431,6 +451,13 @@ public class ServerState {
             }
         }
         return null;
+    }
+
+    /** A sign-in code for the signed-in WeChat user, as WeChat's servers issue it to the WeChat app. */
+    public String wechatCode() {
+        String code = String.format("%016x", new java.security.SecureRandom().nextLong());
+        wechatCodes.put(code, wechat_user.openid);
+        return code;
     }
 
     public Member memberByOpenid(String openid) {

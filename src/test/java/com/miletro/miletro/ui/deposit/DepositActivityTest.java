@@ -3,6 +3,7 @@ package com.miletro.miletro.ui.deposit;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
+import com.miletro.wechat.WeChatApp;
 
 import org.junit.Test;
 
@@ -19,8 +20,11 @@ public class DepositActivityTest extends AppTesting {
         assertEquals(0, server.state().charges.size());
 
         driver.tap("ali_pay_area").tap("tv_pay");
-        assertEquals(string(R.string.pay_error_network), driver.lastToast());
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         driver.tap("wechat_pay_area").tap("tv_pay");
+        assertEquals("pay prepay id wx" + server.state().charges.get(1).out_trade_no + " for com.miletro.miletro:"
+                + " cancelled by the payer (unpaid)", WeChatApp.requests.get(0));
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         assertEquals("DepositActivity", screenName());
         assertEquals(2, server.state().charges.size());
         for (int i = 0; i < 2; i++) {
