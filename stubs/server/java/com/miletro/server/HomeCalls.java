@@ -185,10 +185,8 @@ final class HomeCalls {
             Member owner = TeamCalls.owner(state, r);
             List<Long> uids = new ArrayList<>();
             uids.add(owner.uid);
-            if (!r.has("uid")) {
-                for (Member m : state.team(owner.uid)) {
-                    uids.add(m.uid);
-                }
+            for (Member m : state.team(owner.uid)) {
+                uids.add(m.uid);
             }
             List<com.google.gson.JsonElement> rows = new ArrayList<>();
             List<ServerState.UserLog> logs = new ArrayList<>(state.userlogs);

@@ -152,11 +152,14 @@ public class MainFragmentTest extends AppTesting {
         driver.settle();
         assertEquals("TeamSumStockActivity", screenName());
         driver.back();
+        String home = driver.screen();
         driver.tap("tv_home_near_operation");
         assertEquals("UserOperationLogActivity", screenName());
-        // the member's own operations only
-        assertEquals("移库 10 盒 米乐拓益生菌固体饮料 给 王代理", driver.text("tv_operation_content"));
-        assertFalse(driver.screen().contains("注册成为会员"));
+        // what Home's list holds: the member's operations and his team's
+        String log = driver.screen();
+        for (String operation : new String[]{"移库 10 盒 米乐拓益生菌固体饮料 给 王代理", "注册成为会员"}) {
+            assertTrue(operation, home.contains(operation) && log.contains(operation));
+        }
         driver.back();
         bannerPage(0);
         currentPage().performClick();

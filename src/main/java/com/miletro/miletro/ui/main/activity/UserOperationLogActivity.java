@@ -22,7 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The whole operation log of one user, paged, in the rows of the home "recent operations" list.
+ * The whole operation log of one member and his team, paged, in the rows of the home "recent
+ * operations" list.
  * Reached from the home screen's "recent operations" label with the own uid.
  */
 public class UserOperationLogActivity extends BasePagerListActivity<UserOperationLogPresenter>
