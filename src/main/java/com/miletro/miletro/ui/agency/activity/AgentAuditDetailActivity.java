@@ -101,7 +101,10 @@ public class AgentAuditDetailActivity extends BaseActivity<AgentAuditDetailPrese
         switch (auditBean.getStatus()) {
             case 1:
                 tvStatus.setText(R.string.agent_audit_status_waiting);
-                llAuditButtons.setVisibility(View.VISIBLE);
+                // only the member the application waits on audits it, not the applicant
+                if (StringUtils.nullToEmpty(auditBean.getParent_mobile()).equals(LoginBean.getInstance().getMobile())) {
+                    llAuditButtons.setVisibility(View.VISIBLE);
+                }
                 break;
             case -2:
                 tvStatus.setText(R.string.agent_audit_status_passed);

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @Config(qualifiers = "h2000dp")
 public class AgentAuditWaitActivityTest extends AppTesting {
@@ -27,5 +28,6 @@ public class AgentAuditWaitActivityTest extends AppTesting {
         driver.tap("tv_select_audit_detail");
         assertEquals("AgentAuditDetailActivity", screenName());
         assertEquals("13833330001", driver.text("tv_mobile"));
+        assertFalse(driver.screen().contains("btn_pass"));
     }
 }
