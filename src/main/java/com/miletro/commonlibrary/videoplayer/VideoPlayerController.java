@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.miletro.commonlibrary.R;
+
 /**
  * 视频播放控制：在给定的容器里放一个 VideoView 和封面图，点封面开始播放；宿主页面把生命周期和按键转给它。
  * 子类给出视频地址、封面、是否自动播放等。
@@ -32,6 +34,7 @@ public abstract class VideoPlayerController {
         this.isFromNet = isFromNet;
 
         videoView = new VideoView(context);
+        videoView.setId(R.id.surface_video_view);
         RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -46,6 +49,7 @@ public abstract class VideoPlayerController {
         });
 
         thumbView = new ImageView(context);
+        thumbView.setId(R.id.surface_video_screenshot);
         thumbView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         container.addView(thumbView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));

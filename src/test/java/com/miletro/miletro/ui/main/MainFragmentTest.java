@@ -208,7 +208,9 @@ public class MainFragmentTest extends AppTesting {
         me.share_pending = 1007;
         logIn("13800001092", "123456");
         driver.find(string(R.string.agent_share_message));
-        driver.tap("tv_no_share");
+        driver.tap("tv_yes_share");
+        String shared = driver.screen();
+        assertTrue(shared, shared.contains("system showed: android.intent.action.SEND text/plain") && shared.contains("agent=1007"));
         assertEquals(string(R.string.dialog_to_safe), driver.text("tv_dialog_describe"));
         driver.tap("btn_dialog_confirm");
         assertEquals("SettingSafeActivity", screenName());

@@ -44,7 +44,7 @@ public class MatterFragmentTest extends AppTesting {
         assertEquals("2/2", driver.text("tv_pager"));
 
         int downloads = server.state().matter(3).downloads;
-        driver.menu("menu_add").tap(string(R.string.save_local));
+        driver.tap("iv_preview_image").menu("menu_add").tap(string(R.string.save_local));
         assertTrue(driver.lastToast().startsWith(string(R.string.save_pic_tips)));
         assertEquals(downloads + 1, server.state().matter(3).downloads);
     }

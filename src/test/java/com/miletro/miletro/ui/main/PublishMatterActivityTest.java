@@ -2,6 +2,7 @@ package com.miletro.miletro.ui.main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.VideoView;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
@@ -78,7 +79,9 @@ public class PublishMatterActivityTest extends AppTesting {
     @Test
     public void publishVideo() throws IOException {
         pick("d.mp4");
-        driver.find("iv_video");
+        driver.tap("iv_video").tap("surface_video_screenshot");
+        assertTrue(((VideoView) driver.find("surface_video_view")).isPlaying());
+        driver.back();
         driver.menu("menu_setting");
         assertEquals(string(R.string.publish_success), driver.lastToast());
         assertEquals("4", newest().type);

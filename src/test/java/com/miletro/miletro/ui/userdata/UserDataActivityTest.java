@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class UserDataActivityTest extends AppTesting {
@@ -54,7 +55,8 @@ public class UserDataActivityTest extends AppTesting {
     public void sexIsChosenFromTheDialog() {
         openProfile("13800000002");
         assertEquals("女", driver.text("tv_sex"));
-        driver.tap("ll_choose_sex").tap("男");
+        assertFalse(driver.tap("ll_choose_sex").screen().contains("男\" (selected)"));
+        driver.tap("男");
         assertEquals("男", driver.text("tv_sex"));
         assertEquals(1, server.state().member(1002).sex);
         driver.tap("ll_choose_sex").tap("女");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.miletro.miletro.R;
 import com.miletro.miletro.model.bean.MatterCenterClassifyBean;
 import com.miletro.miletro.util.ImageLoaderUtils;
 import com.miletro.miletro.util.StringUtils;
@@ -47,6 +48,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(activity);
+        imageView.setId(R.id.iv_preview_image);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         String url = imageInfo.get(position).getBigImageUrl();
         if (matterList != null && position < matterList.size() && matterList.get(position) != null
