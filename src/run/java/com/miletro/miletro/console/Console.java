@@ -21,7 +21,7 @@ import java.io.InputStreamReader;
 /**
  * Starts the app in its host (Robolectric) from the launcher screen, with the server stand-in,
  * and reads one command a line: tap ID|TEXT, long ID|TEXT, type ID TEXT, pick ID N, swipe ID up|down|left|right,
- * back, menu ID, file PATH..., show, quit.
+ * back, menu ID, file PATH..., location LAT LNG, show, quit.
  * Run by ./run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,8 @@ public class Console {
                 RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         ScreenDriver driver = new ScreenDriver().grantAll(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         driver.start(WelcomeActivity.class);
         System.out.print(driver.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -59,10 +60,11 @@ public class Console {
                     case "long": driver.longPress(line.trim().substring(4).trim()); break;
                     case "swipe": driver.swipe(w[1], w[2]); break;
                     case "file": driver.file(line.trim().substring(4).trim().split("\\s+")); break;
+                    case "location": driver.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "show": driver.settle(); break;
                     case "quit": server.stop(); return;
                     case "": break;
-                    default: System.out.println("commands: tap ID|TEXT, long ID|TEXT, type ID TEXT, pick ID N, swipe ID up|down|left|right, back, menu ID, file PATH..., show, quit");
+                    default: System.out.println("commands: tap ID|TEXT, long ID|TEXT, type ID TEXT, pick ID N, swipe ID up|down|left|right, back, menu ID, file PATH..., location LAT LNG, show, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);

@@ -1,10 +1,6 @@
 package com.miletro.miletro.ui.main;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainFragmentTest extends AppTesting {
 
@@ -66,21 +61,13 @@ public class MainFragmentTest extends AppTesting {
         logIn("13800000007", "123456");
         assertEquals(string(R.string.permission_get), driver.lastToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // the app again, with the saved login
+        // the app again, with the saved login, allowed to locate
         closeScreens();
         freshProcess();
-        driver().start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
+        driver().grantAll(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
         assertEquals("HomeActivity", screenName());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.13);
-        fix.setLongitude(113.26);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) driver.top().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        driver.settle();
+        driver.location(23.13, 113.26);
         assertEquals("广东省", me.province);
         assertEquals("广州市", me.city);
     }
