@@ -3,6 +3,7 @@ package com.miletro.miletro.ui.money.activity;
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.server.ServerState;
+import com.miletro.wechat.WeChatApp;
 
 import org.junit.Test;
 
@@ -20,8 +21,11 @@ public class TopUpActivityTest extends AppTesting {
         assertEquals(0, server.state().charges.size());
 
         driver.type("et_money", "100").tap("alipay_area").tap("btn_top_up");
-        assertEquals(string(R.string.pay_error_network), driver.lastToast());
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         driver.tap("wechat_pay_area").tap("btn_top_up");
+        assertEquals("pay prepay id wx" + server.state().charges.get(1).out_trade_no + " for com.miletro.miletro:"
+                + " cancelled by the payer (unpaid)", WeChatApp.requests.get(0));
+        assertEquals(string(R.string.pay_cancel), driver.lastToast());
         assertEquals("TopUpActivity", screenName());
         assertEquals(2, server.state().charges.size());
         for (int i = 0; i < 2; i++) {
