@@ -12,6 +12,7 @@ import com.miletro.server.ServerState.Group;
 import com.miletro.server.ServerState.Member;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -262,7 +263,10 @@ final class TeamCalls {
             int limit = r.getInt("limit", 5);
             JsonArray data = new JsonArray();
             for (int i = 0; i < near.size() && i < limit; i++) {
-                data.add(memberJson(state, me, near.get(i)));
+                JsonObject o = memberJson(state, me, near.get(i));
+                // the near row's title is the member's relation to me (tv_home_near_relationship)
+                o.addProperty("title", RELATIONS.get(o.get("u_relation").getAsString()));
+                data.add(o);
             }
             return Answer.ok(data);
         });
@@ -559,6 +563,16 @@ final class TeamCalls {
         }
         int at = SURNAMES.indexOf(c);
         return at >= 0 ? String.valueOf(SURNAMES.charAt(at + 1)) : "#";
+    }
+
+    private static final Map<String, String> RELATIONS = new HashMap<>();
+
+    static {
+        RELATIONS.put("self", "自己");
+        RELATIONS.put("up", "上级");
+        RELATIONS.put("down", "下级");
+        RELATIONS.put("equal", "同级");
+        RELATIONS.put("other", "他人");
     }
 
     /** self, up (in the member's upline chain), down (in his team), equal (same level), other */

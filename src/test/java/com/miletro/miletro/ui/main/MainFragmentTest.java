@@ -79,6 +79,7 @@ public class MainFragmentTest extends AppTesting {
         bannerPage(1);
         assertEquals(String.valueOf(stockOf(1002)), pageText("tv_sum_count"));
         assertEquals("张总", driver.text("tv_home_near_name"));
+        assertEquals("上级", driver.text("tv_home_near_relationship"));
         assertEquals("移库 1 盒给下级", driver.text("tv_operation_content"));
 
         for (ServerState.Stock s : server.state().stocks) {
