@@ -169,6 +169,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
             TextView tv_title = findViewById(R.id.tv_title);
             tv_title.setText(title);
             tv_title.setVisibility(View.VISIBLE);
+            toolbar.setTitle(""); // tv_title is the title: the action bar puts no app name beside it
 
             if (color != 0) {
                 tv_title.setTextColor(color);
