@@ -6,6 +6,7 @@ import com.miletro.miletro.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class FirstSettingPwdActivityTest extends AppTesting {
 
@@ -20,7 +21,8 @@ public class FirstSettingPwdActivityTest extends AppTesting {
         assertEquals("密码不能少于6位", driver.lastToast());
 
         driver.type("ed_login_pwd", "new444").tap("tv_confirm");
-        assertEquals(string(R.string.setting_pwd_success), driver.lastToast());
+        // Home then asks this member, who has no province yet, for the location
+        assertTrue(driver.toasts().contains(string(R.string.setting_pwd_success)));
         assertEquals("new444", server.state().memberByName("13800000004").password);
         assertEquals(1, server.state().memberByName("13800000004").is_change_pwd);
         // Home, and over it the activation this member still owes
