@@ -52,22 +52,15 @@ public class FileOpenUtil {
             return "";
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        OutputStream out = null;
         try {
             retriever.setDataSource(video.getAbsolutePath());
             Bitmap frame = retriever.getFrameAtTime(0);
-            if (frame == null) {
-                return "";
-            }
-            File file = getStorageFile(StorageConfig.imageCacheDir, StringUtils.getUniqueName() + ".jpg");
-            out = new FileOutputStream(file);
-            frame.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            return file.getAbsolutePath();
+            File file = frame == null ? null : saveJpeg(frame);
+            return file == null ? "" : file.getAbsolutePath();
         } catch (Exception e) {
             Log.e(TAG, "first frame of " + video, e);
             return "";
         } finally {
-            close(out);
             try {
                 retriever.release();
             } catch (Exception ignored) {
@@ -134,20 +127,33 @@ public class FileOpenUtil {
      * @return the saved file's path, or "" when it could not be written
      */
     public static String saveImageToGallery(Context context, Bitmap bitmap) {
+        File file = saveJpeg(bitmap);
+        if (file == null) {
+            return "";
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * Saves the bitmap as a JPEG into StorageConfig.imageCacheDir.
+     *
+     * @return the saved file, or null when it could not be written
+     */
+    private static File saveJpeg(Bitmap bitmap) {
         File file = getStorageFile(StorageConfig.imageCacheDir, StringUtils.getUniqueName() + ".jpg");
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
+            return file;
         } catch (Exception e) {
             Log.e(TAG, "save image", e);
-            return "";
+            return null;
         } finally {
             close(out);
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        return file.getAbsolutePath();
     }
 
     private static void close(java.io.Closeable closeable) {
