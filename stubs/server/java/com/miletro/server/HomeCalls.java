@@ -89,7 +89,7 @@ final class HomeCalls {
             return Answer.ok(provinces.toString());
         });
 
-        // "lat,lng" -> the nearest known city and its province
+        // "lat,lng" -> the nearest known city within a degree (about 100 km) and its province
         server.add("getLocation", true, r -> {
             String[] parts = r.has("location") ? r.get("location").split(",") : new String[0];
             double lat;
@@ -101,7 +101,7 @@ final class HomeCalls {
                 return Answer.fail("定位信息有误");
             }
             JsonObject nearest = null;
-            double best = Double.MAX_VALUE;
+            double best = 1;
             for (JsonObject a : state.areas) {
                 if (a.has("lat") && a.has("lng")) {
                     double d = Math.pow(a.get("lat").getAsDouble() - lat, 2) + Math.pow(a.get("lng").getAsDouble() - lng, 2);

@@ -174,6 +174,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
             if (color != 0) {
                 tv_title.setTextColor(color);
             }
+        } else {
+            toolbar.setTitle(title); // a toolbar without tv_title shows the title itself
         }
 
         setSupportActionBar(toolbar);

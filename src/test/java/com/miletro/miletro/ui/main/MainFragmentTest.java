@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,8 @@ public class MainFragmentTest extends AppTesting {
         driver().grantAll(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .start(com.miletro.miletro.ui.welcome.WelcomeActivity.class);
         assertEquals("HomeActivity", screenName());
+        driver.location(39.90, 116.40); // far from every known city: the area stays unset
+        assertNull(me.province);
         driver.location(23.13, 113.26);
         assertEquals("广东省", me.province);
         assertEquals("广州市", me.city);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
+import com.miletro.wechat.WeChatApp;
 
 import org.junit.Test;
 
@@ -26,7 +27,10 @@ public class MessageListActivityTest extends AppTesting {
         driver.find("推荐奖励待处理");
         driver.find("系统升级通知");
         driver.tap("品牌消息");
-        driver.find("年终代理大会");
+        // a brand message is shared to WeChat with its share picture
+        driver.tap("年终代理大会").tap("iv_right");
+        assertEquals("shared to a chat: web page https://www.example.com/news/2.html \"年终代理大会\""
+                + " \"年终代理大会将于12月28日举行。\"", WeChatApp.requests.get(0));
     }
 
     @Test

@@ -71,6 +71,9 @@ public class TeamMemberActivityTest extends AppTesting {
         }
         driver.tap("ll_member_achievement");
         assertEquals(string(R.string.ta_team_achievement), driver.text("tv_title"));
+        // his stock screens carry his titles, not the member's own
+        driver.back().tap("ll_member_stock_detail").find(string(R.string.ta_stock_detail_title));
+        driver.back().tap("ll_member_sum_stock").find(string(R.string.team_achievement_detail_sum_stock_other_str));
     }
 
     /** Home's near members: the frozen one drawn so, the upline opening as another member. */

@@ -28,6 +28,7 @@ import butterknife.OnTextChanged;
 
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
+import com.miletro.miletro.base.app.AppManager;
 import com.miletro.miletro.ui.deliverGoods.presenter.DeliverChooseGoodsPresenter;
 import com.miletro.miletro.ui.deliverGoods.contract.DeliverChooseGoodsContract;
 import com.miletro.miletro.util.CartAnimationUtils;
@@ -158,6 +159,8 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
 
     @Override
     protected void initData() {
+        // Paired with removeActivity in onDestroy; a placed order closes this screen.
+        AppManager.addActivity(this);
         // The views and adapter must exist before the goods request can deliver results.
         setupViews();
         loadGoods();
@@ -1336,6 +1339,12 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
     @OnClick
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.removeActivity(this);
     }
 
     /**

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.miletro.miletro.R;
 import com.miletro.miletro.base.activity.BaseActivity;
+import com.miletro.miletro.base.app.AppManager;
 import com.miletro.miletro.event.OrderStateEvent;
 import com.miletro.miletro.model.bean.AddressBean;
 import com.miletro.miletro.model.bean.BottomChoiceDialogBean;
@@ -228,13 +229,14 @@ public class DeliverDataActivity extends BaseActivity<DeliverDataPresenter> impl
     }
 
     /**
-     * Code 1 carries the new order's number; the order lists refresh and the success screen
-     * opens. Any other code shows the server's message.
+     * Code 1 carries the new order's number; the order lists refresh, the goods chooser below
+     * closes and the success screen opens. Any other code shows the server's message.
      */
     @Override
     public void showStatus(int code, String msg) {
         if (code == 1) {
             EventBusUtils.post(new OrderStateEvent());
+            AppManager.finishAllActivities();
             Intent intent = new Intent(this, OrderConfirmSuccessActivity.class);
             intent.putExtra("orderNum", msg);
             startActivity(intent);
