@@ -14,10 +14,9 @@ public class TopUpActivityTest extends AppTesting {
     @Test
     public void topUpChecksTheAmountAndLeavesAlipayAndWeChatOrdersUnpaid() {
         logIn("13800000003", "123456").tap("ll_home_top_up").tap("ll_recharge_area");
-        driver.tap("btn_top_up");
-        assertEquals(string(R.string.input_top_up_tips), driver.lastToast());
-        driver.type("et_money", "0").tap("btn_top_up");
-        assertEquals(string(R.string.top_up_limit), driver.lastToast());
+        int toasts = driver.toasts().size();
+        driver.tap("btn_top_up").type("et_money", "0").tap("btn_top_up"); // no amount, or under the least: the button takes no tap
+        assertEquals(toasts, driver.toasts().size());
         assertEquals(0, server.state().charges.size());
 
         driver.type("et_money", "100").tap("alipay_area").tap("btn_top_up");
