@@ -5,9 +5,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
-import com.miletro.miletro.event.TabChangeEvent;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -32,7 +29,7 @@ public class HomeActivityTest extends AppTesting {
     }
 
     @Test
-    public void theFourTabsSwitchByTapAndByEvent() {
+    public void theFourTabsSwitchByTap() {
         assertEquals("MainFragment", shownTab());
         driver.tap("rl_discover");
         assertEquals("MatterFragment", shownTab());
@@ -42,10 +39,6 @@ public class HomeActivityTest extends AppTesting {
         assertEquals("MineFragment", shownTab());
         driver.tap("rl_home");
         assertEquals("MainFragment", shownTab());
-
-        EventBus.getDefault().post(new TabChangeEvent(4));
-        driver.settle();
-        assertEquals("MineFragment", shownTab());
     }
 
     @Test

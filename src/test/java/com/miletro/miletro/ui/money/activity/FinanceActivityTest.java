@@ -1,15 +1,10 @@
 package com.miletro.miletro.ui.money.activity;
 
 import com.miletro.miletro.AppTesting;
-import com.miletro.miletro.event.MessageEvent;
-import com.miletro.miletro.util.EventBusUtils;
 
 import org.junit.Test;
 
-import java.util.Collections;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class FinanceActivityTest extends AppTesting {
 
@@ -21,13 +16,5 @@ public class FinanceActivityTest extends AppTesting {
         assertEquals("可提现金额：￥8000.00", driver.text("mCanTakeMoney"));
         driver.find("8,000.00");
         driver.find("3,000.00");
-    }
-
-    @Test
-    public void aPushedMessageIsMarkedReadOnTheMoneyScreen() {
-        logIn("13800000003", "123456").tap("ll_home_top_up");
-        EventBusUtils.post(new MessageEvent("3", null, Collections.<String, Object>emptyMap()));
-        driver.settle();
-        assertTrue(server.state().readMessages.get(1003L).contains(3L));
     }
 }

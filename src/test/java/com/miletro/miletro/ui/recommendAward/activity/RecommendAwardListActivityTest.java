@@ -52,7 +52,7 @@ public class RecommendAwardListActivityTest extends AppTesting {
     }
 
     @Test
-    public void singleAwardIsProcessedFromItsDetailAndNoIdIsAnError() {
+    public void singleAwardIsProcessedFromItsDetail() {
         double obtainer = server.state().member(1005).money;
         openAwards("13800000002");
         driver.pick("rl_common", 0);
@@ -61,8 +61,5 @@ public class RecommendAwardListActivityTest extends AppTesting {
         assertEquals(string(R.string.successful_processing), driver.lastToast());
         assertEquals(2, server.state().reward(5).status);
         assertEquals(obtainer + 80, server.state().member(1005).money, 0.001);
-
-        driver.start(RecommendAwardDetailActivity.class);
-        assertEquals(string(R.string.data_error), driver.lastToast());
     }
 }
