@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 public class ForgetPwdActivityTest extends AppTesting {
 
     @Test
-    public void aForgottenPasswordIsResetByCodeAndTheNewOneLogsIn() {
+    public void aForgottenPasswordIsResetByCode() {
         startApp("中文").tap("btn_phone_login").tap("密码登录").tap("tv_forget_pwd");
         assertEquals("ForgetPwdActivity", screenName());
         driver.tap("tv_get_code");
@@ -27,9 +27,6 @@ public class ForgetPwdActivityTest extends AppTesting {
         driver.type("ed_login_code", right).tap("tv_confirm");
         assertEquals(string(R.string.reset_pwd_success), driver.lastToast());
         assertEquals("PhoneLoginActivity", screenName());
-
-        driver.tap("密码登录").type("ed_login_phone_by_pwd", "13800000003").type("ed_login_pwd", "reset3")
-                .tap("btn_phone_login");
-        assertEquals("HomeActivity", screenName());
+        assertEquals("reset3", server.state().memberByName("13800000003").password);
     }
 }

@@ -137,6 +137,7 @@ public class MainFragmentTest extends AppTesting {
         logIn("13800000002", "123456");
         driver.tap("张总");
         assertEquals("TeamOtherDataDetailActivity", screenName());
+        assertEquals("张总", driver.text("tv_name"));
         driver.back();
         bannerPage(1);
         currentPage().performClick();

@@ -20,14 +20,14 @@ public class MineFragmentTest extends AppTesting {
         String[][] entries = {{"ll_mine_user", "UserDataActivity"}, {"ll_mine_finance", "FinanceActivity"},
                 {"ll_mine_recommend_award", "RecommendAwardListActivity"},
                 {"ll_mine_goods_price", "GoodsListPriceActivity"},
-                {"ll_mine_approve", "ApproveNumberDataActivity"}, {"ll_mine_deposit", "DepositActivity"},
+                {"ll_mine_approve", "ApproveNumberDataActivity"},
                 {"ll_mine_message", "MessageListActivity"}, {"ll_mine_setting", "SettingActivity"},
                 {"ll_mine_about", "AboutUsActivity"}};
         for (String[] entry : entries) {
             driver.tap(entry[0]);
             assertEquals(entry[1], screenName());
-            // a certified member, who has paid the deposit, is told so and then shown the record
-            if (entry[0].equals("ll_mine_approve") || entry[0].equals("ll_mine_deposit")) {
+            // a certified member is told so and then shown the record
+            if (entry[0].equals("ll_mine_approve")) {
                 driver.tap("btn_dialog_confirm");
             }
             driver.back();

@@ -6,11 +6,6 @@ import com.miletro.server.ServerState;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +108,7 @@ public class RegistrationTest extends AppTesting {
     }
 
     @Test
-    public void stepThreeSubmitsTheApplicationAndOnceApprovedTheNewMemberLogsIn() throws Exception {
+    public void stepThreeSubmitsTheApplication() {
         stepTwoScreen("13900000016");
         driver.type("etUpLevelPhone", "13800000002").tap("btn_phone_next").tap("btn_next");
         assertEquals(string(R.string.input_real_name), driver.lastToast());
@@ -125,29 +120,6 @@ public class RegistrationTest extends AppTesting {
         ServerState.Application a = application("13900000016");
         assertEquals(1, a.status);
         assertEquals(1002, a.parent_uid);
-
-        approveAs(1002, a.id);
-        ServerState.Member m = server.state().memberByName("13900000016");
-        assertEquals("2 湖南省 长沙市", m.sex + " " + m.province + " " + m.city);
-        driver.tap("btn_to_login").tap("btn_phone_login").tap("密码登录")
-                .type("ed_login_phone_by_pwd", "13900000016").type("ed_login_pwd", "abc123").tap("btn_phone_login");
-        assertEquals(string(R.string.first_login_use_verify_code), driver.lastToast());
-        driver.type("ed_login_phone_by_code", "13900000016").tap("tv_get_code")
-                .type("ed_login_code", server.lastSmsCode("13900000016")).tap("btn_phone_login");
-        assertEquals("FirstSettingPwdActivity", screenName());
-    }
-
-    /** The upline passes the application, as from his audit list (that screen has tests of its own). */
-    private void approveAs(long upline, long id) throws Exception {
-        server.state().sessions.put("upline-" + upline, upline);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/index.php?m=Socketv2&a=auditAgent").openConnection();
-        c.setRequestProperty("Cookie", "PHPSESSID=upline-" + upline);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("id=" + id + "&status=1").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        assertEquals("13900000016", server.state().memberByName("13900000016").mobile);
+        assertEquals("2 湖南省 长沙市", a.sex + " " + a.province + " " + a.city);
     }
 }

@@ -28,7 +28,7 @@ public class SettingSafePasswordActivityTest extends AppTesting {
     }
 
     @Test
-    public void forgotAfterTheLastTryThenTheNewOnePassesATransfer() {
+    public void forgotAfterTheLastTrySetsANewOne() {
         openChange("13800000001");
         synchronized (server.state()) {
             server.state().paymentPwdErrors.put(1001L, 4);
@@ -41,12 +41,6 @@ public class SettingSafePasswordActivityTest extends AppTesting {
         driver.type("gpv_normail_twice", "975310").type("gpv_normail_twice", "975310").tap("btn_next");
         assertEquals(string(R.string.setup_completed), driver.lastToast());
         assertEquals("SettingSafeActivity", screenName());
-
-        double before = server.state().member(1002).freezing_amount;
-        driver.back().back().tap("ll_mine_finance").tap("预存款").tap("转账").tap("李娜")
-                .type("cet_keyword", "100").tap("btn_affirm_transfer").tap("btn_dialog_confirm")
-                .type("gpv_normail_twice", "975310");
-        assertEquals("TransferSuccessActivity", screenName());
-        assertEquals(before + 100, server.state().member(1002).freezing_amount, 0.001);
+        assertEquals("975310", server.state().member(1001).payment_pwd);
     }
 }

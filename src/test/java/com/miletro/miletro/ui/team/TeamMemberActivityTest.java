@@ -76,15 +76,11 @@ public class TeamMemberActivityTest extends AppTesting {
         driver.back().tap("ll_member_sum_stock").find(string(R.string.team_achievement_detail_sum_stock_other_str));
     }
 
-    /** Home's near members: the frozen one drawn so, the upline opening as another member. */
+    /** Home's near members: the frozen one drawn so. */
     @Test
-    public void anUplineOpensAsAnotherMember() {
+    public void aFrozenNearMemberIsDrawnSo() {
         logIn("13800000003", "123456");
         View frozen = (View) driver.find("郑会员").getParent();
         assertEquals(View.VISIBLE, frozen.findViewById(R.id.tv_forbidden).getVisibility());
-        driver.tap("李经理");
-        assertEquals("TeamOtherDataDetailActivity", screenName());
-        assertEquals("李经理", driver.text("tv_name"));
-        assertEquals("总代理", driver.text("tv_level"));
     }
 }

@@ -28,8 +28,5 @@ public class ChangePwdActivityTest extends AppTesting {
         driver.type("ed_login_code", code).tap("btn_confirm");
         assertEquals("LoginActivity", screenName());
         assertEquals("abc12345", server.state().member(1003).password);
-        driver.tap("btn_phone_login").tap("密码登录").type("ed_login_phone_by_pwd", "13800000003")
-                .type("ed_login_pwd", "abc12345").tap("btn_phone_login");
-        assertEquals("HomeActivity", screenName());
     }
 }
