@@ -3,7 +3,6 @@ package com.miletro.miletro.base.activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.miletro.miletro.AppTesting;
-import com.miletro.miletro.ui.stockcontrol.activity.StockHistoryActivity;
 import com.miletro.server.ServerState;
 
 import org.junit.Test;
@@ -33,8 +32,7 @@ public class PagedListTest extends AppTesting {
             log.create_time = 1797246000L + i;
             server.state().stocklogs.add(log);
         }
-        logIn("13800000003", "123456");
-        driver.start(StockHistoryActivity.class);
+        logIn("13800000003", "123456").tap("ll_home_move_recode");
         int first = ((RecyclerView) driver.find("recyclerview")).getAdapter().getItemCount();
         assertEquals(15, first);
         assertEquals(first + 5, scrollToEnd("recyclerview"));

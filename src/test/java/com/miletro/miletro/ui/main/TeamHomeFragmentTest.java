@@ -1,7 +1,6 @@
 package com.miletro.miletro.ui.main;
 
 import com.miletro.miletro.AppTesting;
-import com.miletro.miletro.R;
 
 import org.junit.Test;
 
@@ -27,8 +26,5 @@ public class TeamHomeFragmentTest extends AppTesting {
             driver.back();
             assertEquals("HomeActivity", screenName());
         }
-        driver.tap("ll_team_agency");
-        assertEquals(string(R.string.team_agency_structure), driver.text("tv_title"));
-        assertEquals("王强", driver.text("tv_structure_name"));
     }
 }

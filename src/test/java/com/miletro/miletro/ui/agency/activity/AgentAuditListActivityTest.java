@@ -14,9 +14,16 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class AgentAuditListActivityTest extends AppTesting {
 
+    /** From the team's first agent level, where the applications waiting are shown. */
+    private void openAuditList() {
+        logIn("13800000002", "123456").tap("rl_team").tap("ll_team_member").swipe("view_pager", "left")
+                .tap("ll_agent_apply");
+        assertEquals("AgentAuditListActivity", screenName());
+    }
+
     @Test
     public void approveWithALevelAndTheSafePassword() {
-        logIn("13800000002", "123456").start(AgentAuditListActivity.class);
+        openAuditList();
         driver.tap("周敏").tap("btn_pass");
         assertEquals(string(R.string.choose_agency_level_tips), driver.lastToast());
         driver.tap("tv_level").tap("一级代理").tap("btn_pass").type("gpv_normail_twice", "654321");
@@ -41,7 +48,7 @@ public class AgentAuditListActivityTest extends AppTesting {
         a.is_repeat = "N";
         a.create_time = System.currentTimeMillis() / 1000;
         server.state().applications.add(a);
-        logIn("13800000002", "123456").start(AgentAuditListActivity.class);
+        openAuditList();
         driver.tap("冯可").tap("btn_reject").tap("btn_dialog_confirm");
 
         assertEquals("AgentAuditListActivity", screenName());

@@ -15,7 +15,7 @@ public class GoodsListPriceActivityTest extends AppTesting {
 
     @Test
     public void thePriceTableFiltersByNameAndSharesOneLevel() {
-        logIn("13800000002", "123456").start(GoodsListPriceActivity.class);
+        logIn("13800000002", "123456").tap("rl_mine").tap("ll_mine_goods_price");
         String table = driver.screen();
         assertTrue(table, table.contains("米乐拓益生菌固体饮料") && table.contains("总代理: ￥208.00 一级代理: ￥248.00"));
         assertFalse(table, table.contains("米乐拓代餐奶昔"));

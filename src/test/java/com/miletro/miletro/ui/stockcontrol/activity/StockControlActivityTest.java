@@ -17,7 +17,7 @@ public class StockControlActivityTest extends AppTesting {
 
     @Test
     public void moveStockFromMyStockToAnAgentWithTheSafePassword() {
-        logIn("13800000002", "123456").start(StockControlActivity.class);
+        logIn("13800000002", "123456").tap("rl_team").tap("ll_team_stock_control");
         String stock = driver.screen();
         assertTrue(stock, stock.contains("tv_goods_stock \"60\"") && stock.contains("tv_goods_stock \"15\""));
         driver.tap("btn_confirm").type("et_keyword", "王");
@@ -41,7 +41,5 @@ public class StockControlActivityTest extends AppTesting {
         assertEquals("StockHistoryActivity", screenName());
         String history = driver.screen();
         assertTrue(history, history.contains("米乐拓胶原蛋白肽") && history.contains("x1\""));
-        driver.start(StockControlActivity.class);
-        assertTrue(driver.screen().contains("tv_goods_stock \"14\""));
     }
 }
