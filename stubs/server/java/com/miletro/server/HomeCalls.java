@@ -168,7 +168,7 @@ final class HomeCalls {
             if (team.isEmpty() && state.settings.has("banner")) {
                 JsonObject banner = state.settings.getAsJsonObject("banner");
                 teamPage.addProperty("showimg", 1);
-                teamPage.addProperty("imgurl", "http://127.0.0.1:" + server.port() + "/" + TeamCalls.str(banner, "imgurl"));
+                teamPage.addProperty("imgurl", TeamCalls.fileUrl(TeamCalls.str(banner, "imgurl")));
                 teamPage.addProperty("url", TeamCalls.str(banner, "url"));
             }
             data.add("teamBean", teamPage);

@@ -158,7 +158,7 @@ final class MatterCalls {
         });
     }
 
-    static String fileUrl(MileTroServer server, String path) {
+    private static String fileUrl(MileTroServer server, String path) {
         return path.startsWith("http") ? path : "http://127.0.0.1:" + server.port() + "/" + path;
     }
 

@@ -33,7 +33,7 @@ final class MessageCalls {
             List<JsonElement> rows = new ArrayList<>();
             for (Message msg : visibleMessages(state, r.member)) {
                 if (alias == null || alias.isEmpty() || alias.equalsIgnoreCase(msg.msg_alias)) {
-                    rows.add(messageJson(server, r.member, msg));
+                    rows.add(messageJson(state, r.member, msg));
                 }
             }
             return Answer.ok(Pages.pageBean(rows, r));
@@ -219,8 +219,7 @@ final class MessageCalls {
         return read;
     }
 
-    private static JsonObject messageJson(MileTroServer server, Member member, Message msg) {
-        ServerState state = server.state();
+    private static JsonObject messageJson(ServerState state, Member member, Message msg) {
         JsonObject o = new JsonObject();
         o.addProperty("id", msg.id);
         o.addProperty("title", msg.title);
@@ -228,7 +227,7 @@ final class MessageCalls {
         o.addProperty("url", msg.url);
         o.addProperty("cover_img", msg.cover_img);
         // a seeded share picture is a key of the stand-in's files
-        o.addProperty("share_img", msg.share_img == null || msg.share_img.isEmpty() ? msg.share_img : MatterCalls.fileUrl(server, msg.share_img));
+        o.addProperty("share_img", msg.share_img == null ? null : TeamCalls.fileUrl(msg.share_img));
         o.addProperty("create_time", Pages.time(msg.create_time));
         o.addProperty("is_read", read(state, member).contains(msg.id) ? 1 : 0);
         return o;
