@@ -8,6 +8,13 @@ import javax.inject.Provider;
 public final class ActivityMembersInjector<T extends Presenter> implements MembersInjector {
     private Provider<T> presenterProvider;
 
+    public ActivityMembersInjector() {
+    }
+
+    public ActivityMembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Unchecked cast; any instance that is not a BaseActivity throws ClassCastException here.
