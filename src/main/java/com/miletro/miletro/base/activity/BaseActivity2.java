@@ -389,6 +389,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements MvpView
             unbinder.unbind();
         }
         clearDisposables();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
         MileTroApplication.getInstance().removeActivity(this);
     }
 }
