@@ -39,6 +39,13 @@ public class MileTroApplication extends Application {
     public static AppComponent appComponent;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        //支持多dex分包
+        initMultiDex();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Assigned first, because the steps below and callers of getInstance and getContext rely
@@ -48,8 +55,6 @@ public class MileTroApplication extends Application {
         com.finddreams.languagelib.MultiLanguageUtil.init(mContext);
         Log.d("MileTroApplication", com.finddreams.languagelib.MultiLanguageUtil.getInstance().getLanguageName(mContext));
         initDatabase();
-        //支持多dex分包
-        initMultiDex();
         EventTracker.disableDurationTracking();
         CrashHandler.getInstance().init(instance);
       // A device id is generated only when none is stored under "only_uuid". Later launches reuse
