@@ -12,6 +12,12 @@ public final class FragmentMembersInjector<T extends Presenter> implements Membe
      */
     private Provider<T> provider;
 
+    public FragmentMembersInjector() {
+    }
+
+    public FragmentMembersInjector(Provider<T> provider) {
+        this.provider = provider;
+    }
 
     @Override
     public void injectMembers(Object instance) {
