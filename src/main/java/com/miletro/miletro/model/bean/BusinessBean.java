@@ -30,7 +30,7 @@ public class BusinessBean implements Serializable {
      * Replaces the shared instance outright, and passing null clears it. The reference itself is
      * stored, so later changes to the passed object are seen through getInstance.
      */
-    public static void setBusinessBean(BusinessBean businessBean) {
+    public static synchronized void setBusinessBean(BusinessBean businessBean) {
         sBusinessBean = businessBean;
     }
 
