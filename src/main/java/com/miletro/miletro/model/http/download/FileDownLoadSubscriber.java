@@ -63,8 +63,9 @@ public abstract class FileDownLoadSubscriber<T> extends DisposableSubscriber<T> 
         long sum = 0;
         byte[] buf = new byte[4096];
         InputStream is = body.byteStream();
-        FileOutputStream fos = new FileOutputStream(file);
+        FileOutputStream fos = null;
         try {
+            fos = new FileOutputStream(file);
             int len;
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
@@ -73,7 +74,9 @@ public abstract class FileDownLoadSubscriber<T> extends DisposableSubscriber<T> 
             }
             fos.flush();
         } finally {
-            fos.close();
+            if (fos != null) {
+                fos.close();
+            }
             is.close();
             body.close();
         }
