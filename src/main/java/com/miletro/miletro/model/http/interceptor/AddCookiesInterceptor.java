@@ -26,16 +26,14 @@ public class AddCookiesInterceptor implements Interceptor {
         String cookies = "";
         if (preferences != null){
             for (String cookie : preferences) {
-                // A null or empty stored entry still sends the version marker on its own.
-                if (StringUtils.isNull(cookie)){
-                    cookies=version;
-                }else {
-                    cookies = cookie+";"+version;
+                // A null or empty stored entry adds nothing; the version marker is still sent.
+                if (!StringUtils.isNull(cookie)){
+                    cookies += cookie+";";
                 }
-                // header() replaces any earlier value, so only the last cookie in the set's
-                // unspecified iteration order is sent, with the version appended.
-                builder.header("Cookie",cookies);
             }
+            // All stored cookies are sent in one header, with the version appended.
+            cookies += version;
+            builder.header("Cookie",cookies);
         }else {
             // No stored cookies yet, so only the version marker is sent.
             builder.header("Cookie",version);
