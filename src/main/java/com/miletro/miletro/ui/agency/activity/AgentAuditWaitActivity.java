@@ -156,6 +156,9 @@ public class AgentAuditWaitActivity extends BaseActivity<AgentAuditWaitPresenter
                 }
                 break;
             case R.id.tv_select_audit_detail:
+                if (auditBean == null) {
+                    break;
+                }
                 // 跳转到审核详情
                 Intent intent = new Intent(this, AgentAuditDetailActivity.class);
                 // auditBean stays null until showAuditDetail has run.
