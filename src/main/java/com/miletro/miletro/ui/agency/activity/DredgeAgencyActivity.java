@@ -689,6 +689,8 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
                                     fingerprintIdentify.cancelIdentify();
                                 }
                             });
+                        } else {
+                            showSafePasswordDialog();
                         }
                     } else {
                         showSafePasswordDialog();
@@ -696,7 +698,7 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
                 } else if (SpUtils.getInt(this, "SAFE_AUTH_PRIORITY") == 2) {
                     showSafePasswordDialog();
                 } else {
-                    submitDredge();
+                    showSafePasswordDialog();
                 }
             } else {
                 submitDredge();
