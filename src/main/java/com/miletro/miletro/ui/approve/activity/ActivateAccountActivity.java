@@ -333,7 +333,7 @@ public class ActivateAccountActivity extends BaseActivity<ApprovePresenter> impl
                         }
                     });
                     resultDialog.show();
-                }else if (data.getCash_deposit() == 0){
+                }else if (data.getCash_deposit() != null && data.getCash_deposit() == 0){
                     resultDialog = new CommonDialog(this, R.layout.dialog_next);
                     resultDialog.setCancelable(false);
                     resultDialog.setText(R.id.tv_dialog_describe, getString(R.string.account_activated_successfully));
@@ -441,7 +441,9 @@ public class ActivateAccountActivity extends BaseActivity<ApprovePresenter> impl
             //已登录，才需要刷新
             presenter.getLoginInfo();
         }
-        refreshTaskStatus();
+        if (LoginBean.getInstance() != null) {
+            refreshTaskStatus();
+        }
     }
 
     /**
@@ -462,7 +464,7 @@ public class ActivateAccountActivity extends BaseActivity<ApprovePresenter> impl
         if (SwitchBean.getInstance() != null && !SwitchBean.getInstance().getUser_certification().isDisable()){//是否开启实名
             certificationEnabled = true;//开启实名
         }
-        if (!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()){//是否开启保证金
+        if (SwitchBean.getInstance() != null && !SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()){//是否开启保证金
             // Deposit counts as enabled only when both deposit switches are on, cash_deposit is
             // non-null and non-zero, and either need_cash_deposit or cash_deposit is positive. For
             // example, cash_deposit 0 never enables it, and neither does cash_deposit -5 with
@@ -507,8 +509,8 @@ public class ActivateAccountActivity extends BaseActivity<ApprovePresenter> impl
                 }
             }
             //保证金是否已交
-            if (LoginBean.getInstance().getIs_cash_deposit() == 0){
-                // Reached only when is_cash_deposit is 0; any other value counts as paid below.
+            if (LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0){
+                // Reached only when is_cash_deposit is 0 or null; any other value counts as paid below.
                 // For example, is_cash_deposit 0 with cash_deposit 200 shows the task as
                 // unfinished.
                 if (LoginBean.getInstance().getCash_deposit() == 0){//交纳完成保证金
