@@ -156,7 +156,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
             //如果没有开启保证金开关  或则强制保证金  默认不需要缴纳
             if (!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()) {
                 //保证金数量不为0、未缴纳过保证金，且需缴纳的保证金或保证金数量大于0时才需要缴纳
-                if (LoginBean.getInstance().getCash_deposit().doubleValue() != 0 && ((LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0) && ((LoginBean.getInstance().getNeed_cash_deposit() != null && LoginBean.getInstance().getNeed_cash_deposit() > 0) || (LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() > 0)))) {
+                if (LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit().doubleValue() != 0 && ((LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0) && ((LoginBean.getInstance().getNeed_cash_deposit() != null && LoginBean.getInstance().getNeed_cash_deposit() > 0) || (LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() > 0)))) {
                     // This flag is only ever set to true, never back to false. Both deposit
                     // switches must be enabled, the deposit must be nonzero, no deposit may be
                     // paid yet (null or 0), and either the needed deposit or the deposit amount
@@ -636,6 +636,8 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
 
                     @Override
                     public void onError(Throwable throwable) {
+                        dismissUploadProgress();
+                        ToastUtils.showToast(getString(R.string.upload_failed));
                     }
 
                     @Override
