@@ -281,6 +281,9 @@ public class ApproveNumberDataActivity extends BaseActivity<ApproveNumberPresent
                 leaveConfirmDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (leaveConfirmDialog != null) {
+                            leaveConfirmDialog.dismiss();
+                        }
                         finish();
                     }
                 });
