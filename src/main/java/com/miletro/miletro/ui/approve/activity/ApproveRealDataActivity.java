@@ -164,6 +164,7 @@ public class ApproveRealDataActivity extends BaseActivity2 {
      */
     private void refreshIdNumberStatus() {
         if (LoginBean.getInstance().getId_review() != null) {
+            tvIdNumberDetail.setVisibility(View.VISIBLE);
             if (LoginBean.getInstance().getId_review() == -1) {
                 tvIdNumberStatus.setText(getString(R.string.id_number_failure));
                 // An empty reject reason hides the detail line instead of showing the reason
