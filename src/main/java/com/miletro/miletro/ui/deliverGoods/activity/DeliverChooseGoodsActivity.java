@@ -1468,7 +1468,8 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
         params.put("limit", "9999999");
         // Restricts the list to certified goods while the product authorization switch is not
         // disabled.
-        if (SwitchBean.getInstance() != null && !SwitchBean.getInstance().getProduct_authorization().isDisable()) {
+        if (SwitchBean.getInstance() != null && SwitchBean.getInstance().getProduct_authorization() != null
+                && !SwitchBean.getInstance().getProduct_authorization().isDisable()) {
             params.put("is_certificate", "1");
         }
         presenter.loadChooseGoods(params);
