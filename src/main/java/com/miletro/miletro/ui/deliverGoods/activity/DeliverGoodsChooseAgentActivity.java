@@ -437,8 +437,10 @@ public class DeliverGoodsChooseAgentActivity extends BaseActivity<AgencyListPres
                     }
                 } else {//#
                     if (baseBean.getList() != null && baseBean.getList().size() > 0) {
-                        // The raw key goes into the index, while the items themselves get "#".
-                        letterKeys.add(baseBean.getKey());
+                        // The index gets a single "#" entry, matching the "#" given to the items.
+                        if (!letterKeys.contains("#")) {
+                            letterKeys.add("#");
+                        }
                         for (AgentlistBean agentlistBean : baseBean.getList()) {
                             agentlistBean.setLetter("#");
                             agentlistBeans.add(agentlistBean);
