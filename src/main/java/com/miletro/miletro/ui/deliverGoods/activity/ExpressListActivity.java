@@ -196,9 +196,11 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
                 // first row hides its top line.
                 if (position == getItemCount() - 1) {
                     view.setVisibility(View.INVISIBLE);
+                    helper.setVisible(R.id.view_vertical_top_line, position != 0);
                 } else {
                     if (position == 0) {
                         helper.setVisible(R.id.view_vertical_top_line, false);
+                        helper.setVisible(R.id.view_vertical_bottom_line, true);
                     } else {
                         helper.setVisible(R.id.view_vertical_bottom_line, true);
                         helper.setVisible(R.id.view_vertical_top_line, true);
@@ -268,7 +270,7 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
 
     private void showExpressChoiceDialog() {
         List<BottomChoiceDialogBean> choiceDialogBeans = new ArrayList<>();
-        if (orderDetail != null) {
+        if (orderDetail != null && orderDetail.getExpress() != null) {
             // Choices are built from getExpress in list order, so the clicked position indexes
             // that same list in onItemClick.
             for (String goodsCode : orderDetail.getExpress()) {
