@@ -72,6 +72,9 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
         // The accumulated rows are cleared before the request, so a refresh does not append onto
         // rows from earlier pages.
         orderItems.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestOrders(false);
     }
 
