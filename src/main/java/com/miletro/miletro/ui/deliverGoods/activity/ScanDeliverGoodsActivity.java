@@ -356,7 +356,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
     }
 
     private void hideBottomDialog() {
-        bottomDialog.hide();
+        bottomDialog.dismiss();
     }
 
     @Override
@@ -721,7 +721,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
 
     private void showBlinkText(final TextView view) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", 0, 1f, 0f);
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -741,7 +741,7 @@ public class ScanDeliverGoodsActivity extends BaseActivity<ScanDeliverGoodsPrese
             }
         });
         // Fades the view in and back out over 1500 ms, with alpha going 0 → 1 → 0.
-        ObjectAnimator.ofFloat(view, "alpha", 0, 1f, 0f).setDuration(1500).start();
+        objectAnimator.setDuration(1500).start();
     }
 
 
