@@ -104,8 +104,7 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
     List<DeliverChooseGoodsBean> filteredList = new ArrayList<>();
     /**
      * -1 means no agent level has been picked in the share dialog, and the WeChat button refuses
-     * to continue while it holds this value. Nothing resets it when the dialog is reopened, so an
-     * earlier pick carries over.
+     * to continue while it holds this value. It is reset each time the share dialog is opened.
      */
     private Long selectedLevel = -1L;
     /**
@@ -485,8 +484,9 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
                 if (item.getItemId() == R.id.menu_add) {
                     if (goodsList != null && goodsList.size() > 0) {
                         // The dialog offers the first item's levels. Every item's list is built
-                        // from the same agent levels. Selection flags are cleared here, but
-                        // selectedLevel is not.
+                        // from the same agent levels. Selection flags and selectedLevel are
+                        // cleared here.
+                        selectedLevel = -1L;
                         groupPrices = goodsList.get(0).getGroupPrice();
                         for (int j = 0; j < groupPrices.size(); j++) {
                             groupPrices.get(j).setSelect(false);
