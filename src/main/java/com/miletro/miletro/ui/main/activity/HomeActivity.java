@@ -182,7 +182,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
             // is non-zero, is_cash_deposit is null or 0, and need_cash_deposit or cash_deposit is
             // above 0. For example, cash_deposit 50 with is_cash_deposit 0 counts, while
             // cash_deposit -10 with need_cash_deposit 0 does not.
-            if (!bean.getCash_deposit().isDisable() &&
+            if (bean != null && !bean.getCash_deposit().isDisable() &&
                     !bean.getCompel_cash_deposit().isDisable() &&
                     LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() != 0 &&
                     (LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0) &&
@@ -646,6 +646,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
