@@ -706,7 +706,7 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
                 @Override
                 public void onClick(View v) {
                     mData.remove(position);
-                    if (mData.size() == 0) {
+                    if (mData.size() == 0 || mData.size() == maxPicCount - 1) {
                         notifyDataSetChanged();
                     } else {
                         notifyItemRemoved(position);
