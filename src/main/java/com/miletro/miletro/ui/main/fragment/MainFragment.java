@@ -546,6 +546,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         ArrayList<TeamMemberBean> cachedIntimates = (ArrayList<TeamMemberBean>) dataCache.getAsObject(intimateCacheKey);
         PagerBean<UserLogBean> cachedUserLogs = (PagerBean<UserLogBean>) dataCache.getAsObject(userLogCacheKey);
         MainBannerDataBean cachedBannerData = (MainBannerDataBean) dataCache.getAsObject(bannerCacheKey);
+        if (cachedBannerData != null) {
+            bannerData = cachedBannerData;
+        }
 
         if (cachedIntimates != null) {
             nearConnectionMembers.addAll(cachedIntimates);
@@ -839,6 +842,10 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             DrawableUtils.setGray(civIcon);
             DrawableUtils.setGray(ivGroup);
             nameText.setTextColor(mContext.getResources().getColor(R.color.forbidden_text));
+        } else {
+            civIcon.setColorFilter(null);
+            ivGroup.setColorFilter(null);
+            nameText.setTextColor(mContext.getResources().getColor(R.color.text));
         }
         TextView groupText = (TextView) view.findViewById(R.id.tv_home_nearconnection_title);
         groupText.setText(StringUtils.nullToEmpty(member.getTitle()));
@@ -1007,6 +1014,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             mTopViewPager.setPageMargin(DensityUtils.dp2px(mContext, 8));
         }
         mTopViewPager.setCurrentItem(topPagerIndex, false);
+        mTopViewPager.clearOnPageChangeListeners();
         mTopViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1624,8 +1632,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     public static String formatCount(int i) {
         String numberStr;
         if (i > 10000) {
-            float f = (float) i / 10000;
-            double num = new BigDecimal(f).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double num = new BigDecimal(i).movePointLeft(4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             numberStr = num == 1 ? "1w" : num + "w";
         } else if (i == 10000) {
             numberStr = "1w";
