@@ -2,6 +2,7 @@ package com.miletro.miletro.ui.message.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -155,8 +156,9 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyEvent(MessageEvent event) {
         try {
-            messageBean = (MessageBean) event.getExtras().get("msgBean");
-            if (messageBean != null) {
+            MessageBean eventBean = (MessageBean) event.getExtras().get("msgBean");
+            if (eventBean != null) {
+                messageBean = eventBean;
                 mWebView.loadUrl(messageBean.getUrl());
             }
             String message_id = event.getId();
@@ -169,6 +171,7 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
                 }
             }
         } catch (Exception e) {
+            Log.e("MessageEventChoiceness", "notifyEvent failed", e);
         }
     }
 
