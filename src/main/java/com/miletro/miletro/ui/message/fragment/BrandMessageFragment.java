@@ -119,6 +119,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
       // Clears old rows so a reload does not repeat them. The request still goes out with
       // isRefresh false.
       messageItems.clear();
+      messageAdapter.notifyDataSetChanged();
       loadData(false);
   }
 
