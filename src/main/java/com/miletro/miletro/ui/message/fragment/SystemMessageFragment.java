@@ -102,6 +102,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
   @Override
   protected void loadFirstPage() {
     messageItems.clear();
+    messageAdapter.notifyDataSetChanged();
     loadData(false);
   }
 
