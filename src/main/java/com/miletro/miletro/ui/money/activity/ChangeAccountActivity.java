@@ -398,9 +398,9 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
                 logoLayoutParams.width = DensityUtils.dp2px(activity, 80);
                 logoLayoutParams.height = DensityUtils.dp2px(activity, 80);
                 mLogoView.setLayoutParams(logoLayoutParams);
-                // getHeight still reports the size from the last layout pass, before the new 80dp
-                // params apply. The target is logoMoveDistance minus that height.
-                final float from = logoMoveDistance - mLogoView.getHeight();
+                // The 85dp layout margin already places the logo, so the translation returns to
+                // zero.
+                final float from = 0;
                 ObjectAnimator mLogoAnimator = ObjectAnimator.ofFloat(mLogoView,
                         "translationY",
                         from);
