@@ -36,7 +36,9 @@ import com.miletro.miletro.widget.gridpasswordview.GridPasswordView;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +103,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
      */
     double balance;
     private boolean overBalance;
-    DecimalFormat moneyFormat = new DecimalFormat("0.00");
+    DecimalFormat moneyFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * 是否可以提交
      */
@@ -410,8 +412,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                 //密码验证
                 showPasswordDialog();
             } else {
-                verifyType = 0;
-                fetchPayInfo();
+                showPasswordDialog();
             }
         } else {
             //短信验证码

@@ -5,6 +5,8 @@ import com.miletro.miletro.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 
 public class ChangePaymentGoodsActivityTest extends AppTesting {
@@ -25,5 +27,17 @@ public class ChangePaymentGoodsActivityTest extends AppTesting {
         assertEquals("ChangeGoodsMoneyRecordActivity", screenName());
         driver.find("余额转入");
         driver.find("-100.00");
+    }
+
+    @Test
+    public void depositAllInACommaDecimalLocaleFillsTheBalance() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            logIn("13800000005", "123456").tap("ll_home_top_up").tap("ll_to_turn_payment_money").tap("tv_deposit_all");
+            assertEquals(String.format(Locale.US, "%.2f", server.state().member(1005).money), driver.text("et_money"));
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 }
