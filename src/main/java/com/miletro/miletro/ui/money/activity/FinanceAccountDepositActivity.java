@@ -139,7 +139,7 @@ public class FinanceAccountDepositActivity extends BaseActivity2 implements TabL
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-
+        tab.getCustomView().findViewById(R.id.tv_move_his).setSelected(false);
     }
 
     @Override
