@@ -173,7 +173,7 @@ public class FinanceActivity extends BaseActivity<FinancePresenter> implements F
                 mTransferArea.setVisibility(View.GONE);
             }
             // Agents never get the exchange entry, whatever their is_exchange flag says.
-            if (LoginBean.getInstance().getIs_agent() == 1) {
+            if (LoginBean.getInstance().getIs_agent() != null && LoginBean.getInstance().getIs_agent() == 1) {
                 mExchangeArea.setVisibility(View.GONE);
             } else {
                 if (1 == LoginBean.getInstance().getIs_exchange()) {
