@@ -34,7 +34,9 @@ import com.miletro.miletro.widget.gridpasswordview.GridPasswordView;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +78,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 	CommonDialog passwordErrorDialog;
 	String verifyTime;
 	private boolean balanceExceeded;
-	DecimalFormat moneyFormat = new DecimalFormat("0.00");
+	DecimalFormat moneyFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 	@Override
 	protected int getLayoutId() {
@@ -337,6 +339,9 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 						fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
 							@Override
 							public void onSucceed() {
+								if (fingerprintDialog != null) {
+									fingerprintDialog.dismiss();
+								}
 								authStep = 0;
 								requestPaymentCheck();
 							}
@@ -403,8 +408,7 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 			} else if (2 == SpUtils.getInt(this, "SAFE_AUTH_PRIORITY")) {
 				showSafePasswordDialog();
 			} else {
-				authStep = 0;
-				requestPaymentCheck();
+				showSafePasswordDialog();
 			}
 		}
 	}
