@@ -162,9 +162,9 @@ public class FinanceFragment extends Fragment {
             });
             llRechargeArea.setVisibility(View.GONE);
             llWithdrawArea.setVisibility(View.GONE);
-            // Exchange is offered only to non-agents. is_agent is unboxed here without the null
-            // check used for withdrawal.
-            if (LoginBean.getInstance().getIs_agent().longValue() != 1) {
+            // Exchange is offered only to non-agents. A null is_agent counts as non-agent, as for
+            // withdrawal.
+            if (LoginBean.getInstance().getIs_agent() == null || LoginBean.getInstance().getIs_agent().longValue() != 1) {
                 llExchangeArea.setVisibility(View.VISIBLE);
                 llExchangeArea.setOnClickListener(new View.OnClickListener() {
                     @Override
