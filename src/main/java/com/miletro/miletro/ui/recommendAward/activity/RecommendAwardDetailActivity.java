@@ -202,7 +202,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
     }
 
     /**
-     * Reloads the award with the id from the intent, which refreshes the fields and the button's
+     * Reloads the award with the page's current id, which refreshes the fields and the button's
      * visibility after processing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
     }
 
     /**
-     * A data "id" reloads the award with that id; this local shadows the field. A message id takes
+     * A data "id" reloads the award with that id and becomes the page's id. A message id takes
      * priority over an ext id. Any exception, such as a null map or a non-String value, is
      * swallowed and skips the rest of the handling.
      */
@@ -229,6 +229,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
         try {
             String id = (String) event.getExtras().get("id");
             if (!StringUtils.isNull(id)) {
+                this.id = id;
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", id);
                 presenter.loadRewardInfo(params);
