@@ -85,7 +85,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
         // then give. Tab positions 0 and 1 in onTabSelected rely on this order. With no login
         // instance the list stays empty.
         if(LoginBean.getInstance()!=null){
-            if(LoginBean.getInstance().getIs_agent()==1){
+            if(LoginBean.getInstance().getIs_agent()!=null&&LoginBean.getInstance().getIs_agent()==1){
                 tlTabLayout.setVisibility(View.GONE);
                 Bundle argument=new Bundle();
                 argument.putInt(SHOW_AWARD_KEY,2);
@@ -110,7 +110,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
         // A limit of 2 keeps both pages alive while switching tabs.
         vpViewPager.setOffscreenPageLimit(2);
 
-        if(LoginBean.getInstance().getIs_agent()!=1){
+        if(LoginBean.getInstance()!=null&&(LoginBean.getInstance().getIs_agent()==null||LoginBean.getInstance().getIs_agent()!=1)){
             tlTabLayout.setupWithViewPager(vpViewPager);
             tlTabLayout.addOnTabSelectedListener(this);
             // Titles are indexed by page position, so the string array needs at least as many
@@ -134,7 +134,7 @@ public class RecommendAwardListActivity extends BaseActivity<RecommendRulePresen
         // The first sum matches the first visible page. Agents request kind "give" and get the
         // give title. Others request the unfiltered sum, which goes with tab 0.
         if (LoginBean.getInstance() != null) {
-            if (LoginBean.getInstance().getIs_agent()==1) {
+            if (LoginBean.getInstance().getIs_agent()!=null&&LoginBean.getInstance().getIs_agent()==1) {
 
                 tvMoneyTitle.setText(getResources().getText(R.string.activity_rebate_award_give_sum));
                 Map<String, Object> params = new HashMap<>();
