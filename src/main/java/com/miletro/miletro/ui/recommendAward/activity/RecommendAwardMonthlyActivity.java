@@ -1,6 +1,7 @@
 package com.miletro.miletro.ui.recommendAward.activity;
 
 import android.content.Intent;
+import android.util.Log;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -151,6 +152,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
     protected void onRefresh() {
         // The list is emptied before the reload.
         list.clear();
+        adapter.notifyDataSetChanged();
         loadList(false);
     }
 
@@ -206,10 +208,9 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
         // The refreshing flag decides whether this page replaces the shown data or is appended to
         // it.
         if (refreshing) {
-            list = pager.getData();
-            adapter.setNewData(pager.getData());
-        } else {
-            list.addAll(pager.getData());
+            list = pager.getData() != null ? pager.getData() : new ArrayList<RecommendAwardBean>();
+            adapter.setNewData(list);
+        } else if (pager.getData() != null) {
             adapter.addData(pager.getData());
         }
         // The empty view is set only when the page has no items.
@@ -249,6 +250,8 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
     public void notifyEvent(MessageEvent e) {
         try {
             String kind = (String) e.getExtras().get("kind");
+            String id = (String) e.getExtras().get("id");
+            this.kind = kind;
             if (!StringUtils.isNull(kind)) {
                 if ("obtain".equals(kind)) {
                     mode = 1;
@@ -261,8 +264,8 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
                 mode = 1;
                 tvTitle.setText(getString(R.string.huodejiangli));
             }
-            String id = (String) e.getExtras().get("id");
             if (!StringUtils.isNull(id)) {
+                this.id = id;
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", id);
                 presenter.loadRewardInfo(params);
@@ -280,6 +283,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<Recomme
                 }
             }
         } catch (Exception e1) {
+            Log.w("RecommendAwardMonthly", "Could not handle message event", e1);
         }
     }
 
