@@ -172,7 +172,7 @@ public class ApplyForUserTwoActivity extends BaseActivity<ApplyForUserTwoPresent
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
                     //设置EditText文本为可见的
-                    edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_close));
                     passwordVisible = false;
