@@ -250,7 +250,7 @@ public class ApplyStepThreeActivity extends BaseActivity<ApplyStepThreePresenter
                     ivCheckPwd
                         .setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
-                    edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edUserPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivCheckPwd
                         .setImageDrawable(getResources().getDrawable(R.drawable.signup_password_close));
