@@ -83,11 +83,11 @@ public class ForgetSafePasswordActivity extends BaseActivity<ForgetSafePasswordP
         {
             if (smsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode()))
             {
-                tvUserPhone.setText(String.format(getString(R.string.tel_code), LoginBean.getInstance().getTelcode()) + LoginBean.getInstance().getMobile().substring(0, 3) + "****" + LoginBean.getInstance().getMobile().substring(7, 11));
+                tvUserPhone.setText(String.format(getString(R.string.tel_code), LoginBean.getInstance().getTelcode()) + maskMobile(LoginBean.getInstance().getMobile()));
             }
             else
             {
-                tvUserPhone.setText(LoginBean.getInstance().getMobile().substring(0, 3) + "****" + LoginBean.getInstance().getMobile().substring(7, 11));
+                tvUserPhone.setText(maskMobile(LoginBean.getInstance().getMobile()));
             }
         }
 
@@ -120,6 +120,15 @@ public class ForgetSafePasswordActivity extends BaseActivity<ForgetSafePasswordP
                 gpvNormailTwice.showKeyboard();
             }
         }, 100);
+    }
+
+    private String maskMobile(String mobile)
+    {
+        if (mobile.length() < 11)
+        {
+            return mobile;
+        }
+        return mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
     }
 
     private void startCountdown()
