@@ -343,6 +343,7 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
                                 closeFingerprintDialog.dismiss();
                             }
                             fingerprintEnabled = false;
+                            pendingFingerprintCheck = false;
                             ivFingerprint.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_switch_close));
                             SpUtils.putInt(SettingSafeActivity.this, "IS_OPEN_FINGERPRINT", 0);
                             //切换到密码登录
@@ -523,8 +524,10 @@ public class SettingSafeActivity extends BaseActivity<SettingSafePresenter> impl
             passwordView.clearPassword();
         }
         if (restCount > 0) {
-            passwordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            passwordDialog.setText(R.id.tv_error, String.format(getString(R.string.password_error_count), restCount));
+            if (passwordDialog != null) {
+                passwordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
+                passwordDialog.setText(R.id.tv_error, String.format(getString(R.string.password_error_count), restCount));
+            }
         } else {
             if (passwordDialog != null) {
                 passwordDialog.dismiss();
