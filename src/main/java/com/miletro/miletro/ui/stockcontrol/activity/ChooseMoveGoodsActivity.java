@@ -136,8 +136,9 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
 
     @Override
     public void showDeliverGoods(PageBean<DeliverChooseGoodsBean> goodsList) {
-        // Counts already chosen are carried over by matching item_id against the current display
+        // Counts already chosen are carried over by matching item_id against the previous full
         // list, so a reload after authorization keeps them.
+        List<DeliverChooseGoodsModel> previousModels = allGoodsModels;
         allGoodsModels = new ArrayList<>();
         selectedCounts.clear();
 
@@ -148,8 +149,8 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
             hasSelection = false;
             for (DeliverChooseGoodsBean deliverChooseGoodsBean : goodsList.getData()) {
                 int selectedCount = 0;
-                if (displayGoodsModels.size() > 0) {
-                    for (DeliverChooseGoodsModel displayModel : displayGoodsModels) {
+                if (previousModels.size() > 0) {
+                    for (DeliverChooseGoodsModel displayModel : previousModels) {
                         if (displayModel.getGoodsBean().getItem_id() == deliverChooseGoodsBean.getItem_id()) {
                             selectedCount = displayModel.getNum();
                             break;
