@@ -115,6 +115,9 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
         if (fingerprintDialog != null) {
             fingerprintDialog.dismiss();
         }
+        if (passwordDialog != null) {
+            passwordDialog.dismiss();
+        }
         ToastUtils.showToast(info);
         EventBusUtils.post(new RefreshEvent2(true));
         ChooseMoveGoodsSuccessActivity.start(this);
@@ -326,6 +329,8 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                                     }
                                 });
                                 showFingerprintDialog();
+                            } else {
+                                showPasswordDialog();
                             }
                         } else {
                             showPasswordDialog();
@@ -333,12 +338,7 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                     } else if (SpUtils.getInt(ConfirmMoveActivity.this, "SAFE_AUTH_PRIORITY") == 2) {
                         showPasswordDialog();
                     } else {
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("item_id", itemIds);
-                        map.put("stock", stockCounts);
-                        map.put("uid", agentBean.getUid());
-                        map.put("batch_id", batchId);
-                        presenter.moveStock(map);
+                        showPasswordDialog();
                     }
                 } else {
                     if (confirmDialog != null) {
