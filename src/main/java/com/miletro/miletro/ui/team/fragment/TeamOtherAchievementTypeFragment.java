@@ -120,6 +120,9 @@ public class TeamOtherAchievementTypeFragment extends BaseFragment<TeamOtherAchi
      */
     public void setDay(int day) {
         this.day = day;
+        if (getArguments() != null) {
+            getArguments().putInt("day", day);
+        }
         if (presenter != null && adapter != null) {
             loadAchievement(1, true);
         }
@@ -127,7 +130,6 @@ public class TeamOtherAchievementTypeFragment extends BaseFragment<TeamOtherAchi
 
     private void loadAchievement(int page, boolean showLoading) {
         refreshing = page <= 1;
-        this.page = page;
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
         params.put("type", type);
@@ -144,6 +146,7 @@ public class TeamOtherAchievementTypeFragment extends BaseFragment<TeamOtherAchi
         if (data == null) {
             return;
         }
+        page = refreshing ? 1 : page + 1;
         hasMore = data.getNextpage();
         adapter.addData(data.getData() == null ? new ArrayList<TeamAchievementBean>() : data.getData(), refreshing);
         llFooter.setVisibility(View.VISIBLE);
