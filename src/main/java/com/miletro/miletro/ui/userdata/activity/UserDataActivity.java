@@ -178,7 +178,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
         tvArea.setText(area);
         // The real-name row is only ever shown here, never hidden again. It needs a non-empty name
         // and an is_agent other than 1.
-        if (!StringUtils.isNull(LoginBean.getInstance().getName()) && LoginBean.getInstance().getIs_agent() != 1) {
+        if (!StringUtils.isNull(LoginBean.getInstance().getName()) && (LoginBean.getInstance().getIs_agent() == null || LoginBean.getInstance().getIs_agent() != 1)) {
             llRealName.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.VISIBLE);
             tvRealName.setText(LoginBean.getInstance().getName());
@@ -474,9 +474,9 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                     switch (requestCode) {
                         // camera
                         case 257:
-                            // Without an intent, the crop reads the file that was passed to
-                            // takePhoto.
-                            if (data == null) {
+                            // Without an intent or an image address in it, the crop reads the
+                            // file that was passed to takePhoto.
+                            if (data == null || data.getData() == null) {
                                 startCrop(Uri.fromFile(file));
                             } else {
                                 startCrop(data.getData());
