@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.miletro.miletro.R;
 import com.miletro.miletro.model.bean.VersionBean;
@@ -43,6 +44,7 @@ public class AppUpdater {
             return;
         }
         if (activity == null || activity.isFinishing()) {
+            callback.onFinish();
             return;
         }
         final boolean force = builder.forceUpdate || "2".equals(builder.versionBean.getType());
@@ -66,7 +68,15 @@ public class AppUpdater {
                 }
             });
         }
-        dialog.show();
+        AlertDialog shown = dialog.show();
+        if (force) {
+            shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openStorePage();
+                }
+            });
+        }
     }
 
     private void openStorePage() {
