@@ -49,7 +49,7 @@ public class BitmapUtil {
         int h = options.outHeight;
         Log.i("SDK_Sample.Util", w + "---------------" + h);
         int scaleWidth = 0;
-        if (w > h && w > 128) {
+        if (w >= h && w > 128) {
             float ww = 128f;// 这里设置宽度为128f
             scaleWidth = (int) (options.outWidth / ww);
         } else if (w < h && h > 128) {
