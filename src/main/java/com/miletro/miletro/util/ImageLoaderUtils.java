@@ -118,6 +118,8 @@ public class ImageLoaderUtils {
         }
         if (placeholderRes != 0) {
             imageView.setImageResource(placeholderRes);
+        } else {
+            imageView.setImageDrawable(null);
         }
         imageView.setTag(url);
         if (StringUtils.isNull(url)) {
@@ -211,8 +213,9 @@ public class ImageLoaderUtils {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);
-        InputStream in = connection.getInputStream();
+        InputStream in = null;
         try {
+            in = connection.getInputStream();
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -221,7 +224,9 @@ public class ImageLoaderUtils {
             }
             return out.toByteArray();
         } finally {
-            in.close();
+            if (in != null) {
+                in.close();
+            }
             connection.disconnect();
         }
     }
