@@ -62,6 +62,7 @@ public class WeChatHelper {
             compressedImage = top.zibin.luban.Luban.with(context).get(url);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(R.string.image_not_exist);
         }
         if (compressedImage != null) {
             bmp = BitmapFactory.decodeFile(compressedImage.getAbsolutePath());
