@@ -26,8 +26,8 @@ public class WeChatShare {
     private Context mContext;
 
     private WeChatShare( Context context ) {
-        mContext = context;
-        registerApi( context);
+        mContext = context.getApplicationContext();
+        registerApi( mContext);
     }
 
     public static WeChatShare getInstance( Context context ) {
