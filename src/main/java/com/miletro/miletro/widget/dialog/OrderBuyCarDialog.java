@@ -499,6 +499,8 @@ public class OrderBuyCarDialog extends Dialog {
                     // position is captured at the long press, and updateGoodsNum acts on
                     // selectedPosition.
                     selectedPosition = position;
+                    // Setting a row to 0 cannot exceed stock.
+                    remainingStock = 0;
                     //减少数量，刷新状态
                     updateGoodsNum("0");
                 }
