@@ -369,7 +369,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                                             //优先使用安全密码，弹出输入安全密码dialog
                                             showSafePasswordDialog();
                                         } else {
-                                            submitTransfer();
+                                            showSafePasswordDialog();
                                         }
                                     } else {
                                         //未开启支付密码，直接提交
