@@ -612,8 +612,8 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
             } else {
                 if (2 == SpUtils.getInt(this, "SAFE_AUTH_PRIORITY")) {//密码验证
                     showPasswordDialog();
-                } else {//闭合验证
-                    submitExchange();
+                } else {
+                    showPasswordDialog();
                 }
             }
         } else {
