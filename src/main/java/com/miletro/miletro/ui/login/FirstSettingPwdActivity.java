@@ -63,7 +63,7 @@ public class FirstSettingPwdActivity extends BaseActivity<ResetPwdPresenter> imp
                 if (!passwordVisible) {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
-                    edLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_close));
                     passwordVisible = false;
