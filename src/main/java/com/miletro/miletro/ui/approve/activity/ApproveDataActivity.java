@@ -663,7 +663,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 23:
+                case PhotoPickerUtils.REQUEST_CODE_CHOOSE:
                     //从相册选取的图片
                     if (currentSide == frontSide) {
                         // Only the first selected path is used. currentSide, set when a card is
@@ -677,7 +677,7 @@ public class ApproveDataActivity extends BaseActivity<ApprovePresenter> implemen
                         ivIdentityBackAdd.setImageDrawable(getResources().getDrawable(R.drawable.icon_shiming_id_edit));
                     }
                     break;
-                case 257:
+                case CameraUtils.REQUEST_CODE_CAMERA:
                     //拍照得到的图片
                     if (currentSide == frontSide) {
                         // The camera writes to a fixed file per side, so the path is rebuilt from

@@ -52,6 +52,7 @@ import com.miletro.miletro.util.SpUtils;
 import com.miletro.miletro.util.StatusBarHelper;
 import com.miletro.miletro.util.StringUtils;
 import com.miletro.miletro.util.ToastUtils;
+import com.miletro.miletro.util.PhotoPickerUtils;
 import com.miletro.miletro.model.bean.BusinessBean;
 import com.miletro.miletro.model.bean.LocationBean;
 import com.miletro.miletro.model.bean.LoginBean;
@@ -572,7 +573,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList<String> res = new ArrayList<>();
         switch (requestCode) {
-            case 23:
+            case PhotoPickerUtils.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK) {
                     ArrayList<String> resList = (ArrayList<String>) Matisse.obtainPathResult(data);
                     boolean isVideo = false;

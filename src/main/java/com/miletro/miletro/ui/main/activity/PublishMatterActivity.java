@@ -546,11 +546,11 @@ public class PublishMatterActivity extends BaseActivity<PublishMatterPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 23: 相册选择，257: 拍照
-            if (requestCode == 23) {
+            if (requestCode == PhotoPickerUtils.REQUEST_CODE_CHOOSE) {
                 //图片路径
                 mediaPaths.addAll(Matisse.obtainPathResult(data));
                 picAdapter.notifyDataSetChanged();
-            } else if (requestCode == 257) {
+            } else if (requestCode == CameraUtils.REQUEST_CODE_CAMERA) {
                 //data为空时，取拍照保存的文件
                 Uri imgUri = data == null
                         ? Uri.fromFile(FileOpenUtil.getStorageFile(StorageConfig.takePicDir, path))

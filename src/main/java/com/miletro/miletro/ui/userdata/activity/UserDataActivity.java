@@ -473,7 +473,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                     EventTracker.trackEvent(this, EventTracker.userInfoAvatarModi);
                     switch (requestCode) {
                         // camera
-                        case 257:
+                        case CameraUtils.REQUEST_CODE_CAMERA:
                             // Without an intent or an image address in it, the crop reads the
                             // file that was passed to takePhoto.
                             if (data == null || data.getData() == null) {
@@ -483,7 +483,7 @@ public class UserDataActivity extends BaseActivity<UserDataPresenter> implements
                             }
                             break;
                         // album picker
-                        case 23:
+                        case PhotoPickerUtils.REQUEST_CODE_CHOOSE:
                             // Only the first entry is cropped.
                             startCrop(Uri.fromFile(new File(Matisse.obtainPathResult(data).get(0))));
                             break;
