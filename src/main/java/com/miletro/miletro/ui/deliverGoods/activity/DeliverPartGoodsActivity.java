@@ -194,8 +194,8 @@ public class DeliverPartGoodsActivity extends BaseActivity<DeliverPartGoodsPrese
                     for (int i = 0; i < data.getItems().size(); i++) {
                         OrderItemBean itemList = new OrderItemBean();
                         // Only stock and image url are carried into each OrderItemBean.
-                        itemList.setStock(((DeliverPartGoodsBean.Item) data.getItems().get(i)).getStock());
-                        itemList.setImg_url(((DeliverPartGoodsBean.Item) data.getItems().get(i)).getImg_url());
+                        itemList.setStock(data.getItems().get(i).getStock());
+                        itemList.setImg_url(data.getItems().get(i).getImg_url());
                         item.add(itemList);
                     }
 

@@ -31,8 +31,6 @@ import com.miletro.miletro.model.bean.DeliverChooseGoodsBean;
 import com.miletro.miletro.model.bean.GoodsBean;
 import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.bean.PageBean;
-import com.miletro.miletro.model.bean.SpecBean;
-import com.miletro.miletro.model.bean.SpecItemBean;
 import com.miletro.miletro.model.bean.SwitchBean;
 import com.miletro.miletro.model.bean.WechatShareBean;
 import com.miletro.miletro.model.http.download.DownloadImageService;
@@ -235,12 +233,12 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
                             TextView tvSpecName = (TextView) containView.findViewById(R.id.tv_goods_spec_name);
                             TextView tvSpecElement = (TextView) containView.findViewById(R.id.tv_goods_spec_size);
 
-                            tvSpecName.setText(((SpecBean) list.get(position).getAttr().get(k)).getAttr_name());
+                            tvSpecName.setText(list.get(position).getAttr().get(k).getAttr_name());
 
                             StringBuilder stringBuilder = new StringBuilder();
-                            for (int i = 0; i < ((SpecBean) list.get(position).getAttr().get(k)).getElement().size(); i++) {
-                                stringBuilder.append(((SpecItemBean) ((SpecBean) list.get(position).getAttr().get(k)).getElement().get(i)).getVname());
-                                if (i < ((SpecBean) list.get(position).getAttr().get(k)).getElement().size() - 1) {
+                            for (int i = 0; i < list.get(position).getAttr().get(k).getElement().size(); i++) {
+                                stringBuilder.append(list.get(position).getAttr().get(k).getElement().get(i).getVname());
+                                if (i < list.get(position).getAttr().get(k).getElement().size() - 1) {
                                     stringBuilder.append("/");
                                 }
                             }
@@ -340,10 +338,10 @@ public class GoodsListPriceActivity extends BaseActivity<GoodsListPricePresenter
             // values S and M gives "Size:S/M". Items without attributes get "".
             StringBuilder specName = new StringBuilder();
             if (goodsList.get(i).getAttr() != null && goodsList.get(i).getAttr().size() > 0) {
-                specName.append(((SpecBean) goodsList.get(i).getAttr().get(0)).getAttr_name() + ":");
-                for (int m = 0; m < ((SpecBean) goodsList.get(i).getAttr().get(0)).getElement().size(); m++) {
-                    specName.append(((SpecItemBean) ((SpecBean) goodsList.get(i).getAttr().get(0)).getElement().get(m)).getVname());
-                    if (m < ((SpecBean) goodsList.get(i).getAttr().get(0)).getElement().size() - 1) {
+                specName.append(goodsList.get(i).getAttr().get(0).getAttr_name() + ":");
+                for (int m = 0; m < goodsList.get(i).getAttr().get(0).getElement().size(); m++) {
+                    specName.append(goodsList.get(i).getAttr().get(0).getElement().get(m).getVname());
+                    if (m < goodsList.get(i).getAttr().get(0).getElement().size() - 1) {
                         specName.append("/");
                     }
                 }

@@ -436,7 +436,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
 
     @Override
     public void onLikeSuccess(String msg, int position) {
-        MatterBean itemData = (MatterBean) adapter.getData().get(position);
+        MatterBean itemData = adapter.getData().get(position);
         int isLike = itemData.getIslike();
         // The like state toggles only after the server succeeds. With likes 5 and islike 1 it
         // becomes 4 and 0; with likes 5 and islike 0 it becomes 6 and 1.
@@ -453,7 +453,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
     }
     @Override
     public void onShareSuccess(String content, int position) {
-        MatterBean itemData = (MatterBean) adapter.getData().get(position);
+        MatterBean itemData = adapter.getData().get(position);
         itemData.setShare(itemData.getShare() + 1);
         adapter.setData(position, itemData);
         EventBusUtils.post(new RefreshEvent3(true));
@@ -467,7 +467,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
         if (commentInput != null) {
             commentInput.setText("");
         }
-        MatterBean matterItemData = (MatterBean) adapter.getData().get(commentPosition);
+        MatterBean matterItemData = adapter.getData().get(commentPosition);
         // The new comment is appended locally instead of reloading the detail.
         matterItemData.getComment_list().add(valueOf);
         adapter.setData(commentPosition, matterItemData);
@@ -486,7 +486,7 @@ public class MatterCommentDetailActivity extends BaseActivity<MatterCommentPrese
         }
         // extraPadding is reset on every call, so a value from a previously commented item never
         // carries over. 18 dp is 54 px at density 3.
-        int comment_more = ((MatterBean) adapter.getItem(config.matterPosition)).getComment_more();
+        int comment_more = adapter.getItem(config.matterPosition).getComment_more();
         extraPadding = 0;
         if (1 == comment_more) {
             extraPadding = DensityUtils.dp2px(activity, 18.0F);

@@ -20,7 +20,7 @@ public class MessageEventChoicenessActivity_Binding<T extends MessageEventChoice
     target.ivPic = finder.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
     target.ivRight = finder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     backView = finder.findRequiredView(source, R.id.iv_back, "method 'back'");
-    ((View) backView).setOnClickListener(new DebouncingOnClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -37,7 +37,7 @@ public class MessageEventChoicenessActivity_Binding<T extends MessageEventChoice
     target.ivPic = null;
     target.ivRight = null;
 
-    ((View) backView).setOnClickListener(null);
+    backView.setOnClickListener(null);
     backView = null;
   }
 }

@@ -21,7 +21,7 @@ public class MessageListActivity_Binding<T extends MessageListActivity> implemen
     target.mTabLayout = finder.findRequiredViewAsType(source, R.id.tl_tab_layout, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = finder.findRequiredViewAsType(source, R.id.vp_view_pager, "field 'mViewPager'", ViewPager.class);
     backView = finder.findRequiredView(source, R.id.iv_back, "method 'back'");
-    ((View) backView).setOnClickListener(new DebouncingOnClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -37,7 +37,7 @@ public class MessageListActivity_Binding<T extends MessageListActivity> implemen
     target.mTabLayout = null;
     target.mViewPager = null;
 
-    ((View) backView).setOnClickListener(null);
+    backView.setOnClickListener(null);
     backView = null;
 
     this.target = null;

@@ -297,7 +297,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
     public void submitMoney() {
         Map<String, Object> params = new HashMap<>();
         params.put(moneyKey, etMoney.getText().toString());
-        ((ChangeGoodsPresenter) presenter).transferMoney(params);
+        presenter.transferMoney(params);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                 Map<String, Object> params = new HashMap<>();
                 params.put("paymentpwd", CryptoUtils.encrypt(password, "KEY_PLACEHOLDER1", "IV_PLACEHOLDER01"));
                 //发起验证接口
-                ((ChangeGoodsPresenter) presenter).verifyPaymentPassword(params);
+                presenter.verifyPaymentPassword(params);
             }
         });
 
@@ -556,7 +556,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
         if (txsmsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
             params.put("telcode", LoginBean.getInstance().getTelcode());
         }
-        ((ChangeGoodsPresenter) presenter).verifyCode(params);
+        presenter.verifyCode(params);
     }
 
     private void sendVerifyCode() {
@@ -569,7 +569,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
         if (txsmsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
             params.put("telcode", LoginBean.getInstance().getTelcode());
         }
-        ((ChangeGoodsPresenter) presenter).sendCode(params);
+        presenter.sendCode(params);
     }
 
     /**
@@ -577,7 +577,7 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
      */
     private void fetchPayInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        ((ChangeGoodsPresenter) presenter).getPayInfo(map);
+        presenter.getPayInfo(map);
     }
 
     @Override

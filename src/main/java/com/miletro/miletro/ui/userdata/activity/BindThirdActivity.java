@@ -104,7 +104,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
     private void unbindWechat() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", CacheConfig.statusC);
-        ((BindThirdPresenter) this.presenter).unBindThird(params);
+        this.presenter.unBindThird(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -114,7 +114,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
             params.put("type", CacheConfig.statusC);
             params.put("openid", wxBean.getOpenid());
             params.put("oauth_data", GsonUtils.toJson(wxBean));
-            ((BindThirdPresenter) this.presenter).bindThird(params);
+            this.presenter.bindThird(params);
         }
     }
 

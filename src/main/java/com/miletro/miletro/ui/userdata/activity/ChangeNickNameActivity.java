@@ -89,7 +89,7 @@ public class ChangeNickNameActivity extends BaseActivity<ChangeNickNamePresenter
                     EventTracker.trackEvent(this, EventTracker.userInfoNicknameModi);
                     Map<String, Object> params = new HashMap<>();
                     params.put("nickname", this.etNickName.getText().toString());
-                    ((ChangeNickNamePresenter) this.presenter).updateUserInfo(params);
+                    this.presenter.updateUserInfo(params);
                 }
             }
             return true;

@@ -163,7 +163,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
         if (this.txsmsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
             parms.put("telcode", LoginBean.getInstance().getTelcode());
         }
-        ((VerifyCodePresenter) this.presenter).getVerifyCode(parms);
+        this.presenter.getVerifyCode(parms);
     }
 
     private boolean validateForm() {
@@ -188,7 +188,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
         if (this.txsmsEnabled && !StringUtils.isNull(LoginBean.getInstance().getTelcode())) {
             parms.put("telcode", LoginBean.getInstance().getTelcode());
         }
-        ((VerifyCodePresenter) this.presenter).changePwd(parms);
+        this.presenter.changePwd(parms);
     }
 
     @OnFocusChange
@@ -240,7 +240,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
                 }
                 return;
             case R.id.tv_get_code:
-                ((VerifyCodePresenter) this.presenter).getVerifyTime(new HashMap<String, Object>());
+                this.presenter.getVerifyTime(new HashMap<String, Object>());
                 return;
             default:
                 return;
