@@ -695,8 +695,6 @@ public class DredgeAgencyActivity extends BaseActivity<AgencyPresenter> implemen
                     } else {
                         showSafePasswordDialog();
                     }
-                } else if (SpUtils.getInt(this, "SAFE_AUTH_PRIORITY") == 2) {
-                    showSafePasswordDialog();
                 } else {
                     showSafePasswordDialog();
                 }

@@ -408,10 +408,8 @@ public class ChangePaymentGoodsActivity extends BaseActivity<ChangeGoodsPresente
                 } else {
                     showPasswordDialog();
                 }
-            } else if (2 == SpUtils.getInt(this, "SAFE_AUTH_PRIORITY")) {
-                //密码验证
-                showPasswordDialog();
             } else {
+                //密码验证
                 showPasswordDialog();
             }
         } else {

@@ -609,12 +609,8 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
                     // password.
                     showPasswordDialog();
                 }
-            } else {
-                if (2 == SpUtils.getInt(this, "SAFE_AUTH_PRIORITY")) {//密码验证
-                    showPasswordDialog();
-                } else {
-                    showPasswordDialog();
-                }
+            } else {//密码验证
+                showPasswordDialog();
             }
         } else {
             //未开启安全验证

@@ -365,10 +365,8 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                                                 showSafePasswordDialog();
                                             }
 
-                                        } else if (SpUtils.getInt(TransferActivity.this, "SAFE_AUTH_PRIORITY") == 2) {
-                                            //优先使用安全密码，弹出输入安全密码dialog
-                                            showSafePasswordDialog();
                                         } else {
+                                            //优先使用安全密码，弹出输入安全密码dialog
                                             showSafePasswordDialog();
                                         }
                                     } else {

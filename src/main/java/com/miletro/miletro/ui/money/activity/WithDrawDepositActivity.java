@@ -405,8 +405,6 @@ public class WithDrawDepositActivity extends BaseActivity<WithDrawDepositPresent
 				} else {
 					showSafePasswordDialog();
 				}
-			} else if (2 == SpUtils.getInt(this, "SAFE_AUTH_PRIORITY")) {
-				showSafePasswordDialog();
 			} else {
 				showSafePasswordDialog();
 			}

@@ -335,8 +335,6 @@ public class ConfirmMoveActivity extends BaseActivity<ConfirmMovePresenter> impl
                         } else {
                             showPasswordDialog();
                         }
-                    } else if (SpUtils.getInt(ConfirmMoveActivity.this, "SAFE_AUTH_PRIORITY") == 2) {
-                        showPasswordDialog();
                     } else {
                         showPasswordDialog();
                     }
