@@ -1,5 +1,9 @@
 package com.miletro.miletro.ui.welcome;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
 import com.miletro.miletro.AppTesting;
 import com.miletro.miletro.R;
 import com.miletro.miletro.console.ScreenDriver;
@@ -7,6 +11,11 @@ import com.miletro.miletro.model.bean.LoginBean;
 import com.miletro.miletro.model.dao.LoginDao;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +30,25 @@ public class WelcomeActivityTest extends AppTesting {
 
         driver.start(WelcomeActivity.class);
         assertEquals("no language dialog the second time", "LoginActivity", screenName());
+    }
+
+    @Test
+    public void theLoginScreenThatWelcomeHandsOverToIsResumedOnce() {
+        final List<String> resumed = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {
+                resumed.add(activity.getClass().getSimpleName());
+            }
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+            public void onActivityDestroyed(Activity activity) {}
+        });
+        startApp("中文");
+        assertEquals("LoginActivity", screenName());
+        assertEquals(1, Collections.frequency(resumed, "LoginActivity"));
     }
 
     @Test

@@ -1336,7 +1336,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
         });
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
@@ -1457,7 +1457,7 @@ public class DeliverChooseGoodsActivity extends BaseActivity<DeliverChooseGoodsP
         mEmptyArea.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_net_reload)
     public void netReload() {
         loadGoods();
     }

@@ -32,7 +32,7 @@ public class DeliverChooseGoodsActivity_Unbinder<T extends DeliverChooseGoodsAct
   private TextWatcher textWatcher;
 
   /**
-   * The back and reload clicks (ids lost in the activity's @OnClick) bind iv_back and btn_net_reload. The keyword box gets the editor action and the text-changed call (the default callback, onTextChanged, cast to Editable).
+   * The back and reload clicks bind iv_back and btn_net_reload. The keyword box gets the editor action and the text-changed call (the default callback, onTextChanged, cast to Editable).
    */
   public DeliverChooseGoodsActivity_Unbinder(final T target, final Finder finder, Object source) {
     this.target = target;

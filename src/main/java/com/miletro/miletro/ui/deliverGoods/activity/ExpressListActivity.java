@@ -291,12 +291,12 @@ public class ExpressListActivity extends BaseActivity<ExpressPresenter> implemen
         choiceDialog.setItemTextColor(getResources().getColor(R.color.black_222)).setGravity(Gravity.BOTTOM).setShowCancel(false).show();
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_share)
     public void shareHandle() {
         // A new dialog is created on each click. This field is what showExpressShare and the
         // handler dismiss or hide.

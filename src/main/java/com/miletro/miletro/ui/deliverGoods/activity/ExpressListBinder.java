@@ -17,7 +17,7 @@ public class ExpressListBinder<T extends ExpressListActivity> implements Unbinde
   private View ivShareView;
 
   /**
-   * The back and share clicks (ids lost in the activity's @OnClick) bind iv_back and iv_share.
+   * The back and share clicks bind iv_back and iv_share.
    */
   public ExpressListBinder(final T target, final Finder finder, Object source) {
     this.target = target;

@@ -41,7 +41,7 @@ public class InputDeliverGoodsCodeActivity extends BaseActivity<InputDeliverGood
 
     }
 
-    @OnClick()
+    @OnClick({R.id.ll_change_scan_code, R.id.tv_confirm, R.id.iv_back})
     public void onViewClick(View view) {
         int id = view.getId();
         // Both the switch-to-scan link and the back icon simply finish this screen.

@@ -17,7 +17,7 @@ public class InputDeliverGoodsCodeBinder<T extends InputDeliverGoodsCodeActivity
   private View ivBackView;
 
   /**
-   * onViewClick's ids (lost in the activity's @OnClick) are the three its body tests.
+   * onViewClick's ids are the three its body tests.
    */
   public InputDeliverGoodsCodeBinder(final T target, final Finder finder, Object source) {
     this.target = target;

@@ -111,7 +111,7 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
         presenter.loadOfflineOrders(params, showLoadingView);
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_back)
     public void onBack() {
         // When opened from the success screen, leaving goes to HomeActivity. Otherwise it only
         // finishes. onBackPressed follows the same rule.

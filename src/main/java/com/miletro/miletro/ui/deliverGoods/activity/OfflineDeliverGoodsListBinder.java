@@ -17,7 +17,7 @@ public class OfflineDeliverGoodsListBinder<T extends OfflineDeliverGoodsListActi
   private View ivBackView;
 
   /**
-   * onBack (id lost in the activity's @OnClick) binds iv_back.
+   * onBack binds iv_back.
    */
   public OfflineDeliverGoodsListBinder(final T target, final Finder finder, Object source) {
     this.target = target;

@@ -37,13 +37,13 @@ public class OfflineDeliverGoodsSuccessActivity extends BaseActivity2 {
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
-    @OnClick()
+    @OnClick(R.id.btnBackHome)
     public void backHome() {
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 
-    @OnClick()
+    @OnClick(R.id.btnCheckOrder)
     public void toOrderDetail() {
         // Passing "SUCCESS_FROM" makes backing out of the list go to HomeActivity, since this
         // screen is already finished.

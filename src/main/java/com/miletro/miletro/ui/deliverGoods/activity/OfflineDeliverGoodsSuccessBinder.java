@@ -15,7 +15,7 @@ public class OfflineDeliverGoodsSuccessBinder<T extends OfflineDeliverGoodsSucce
   private View btnCheckOrderView;
 
   /**
-   * backHome and toOrderDetail (ids lost in the activity's @OnClick) bind the two buttons of activity_order_confirm_success.
+   * backHome and toOrderDetail bind the two buttons of activity_order_confirm_success.
    */
   public OfflineDeliverGoodsSuccessBinder(final T target, final Finder finder, Object source) {
     this.target = target;

@@ -39,13 +39,13 @@ public class OrderConfirmSuccessActivity extends BaseActivity2 {
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
-    @OnClick
+    @OnClick(R.id.btnBackHome)
     public void backHome() {
         startActivity(new Intent(OrderConfirmSuccessActivity.this, HomeActivity.class));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btnCheckOrder)
     public void toOrderDetail() {
         if (orderNum != null) {
             // Closes this screen before opening the order detail. With no order number the tap

@@ -14,7 +14,7 @@ public class OrderConfirmSuccessActivityUnbinder<T extends OrderConfirmSuccessAc
   private View btnCheckOrderView;
 
   /**
-   * backHome and toOrderDetail (ids lost in the activity's @OnClick) bind the two buttons of activity_order_confirm_success.
+   * backHome and toOrderDetail bind the two buttons of activity_order_confirm_success.
    */
   public OrderConfirmSuccessActivityUnbinder(final T target, final Finder finder, Object source) {
     this.target = target;

@@ -49,7 +49,7 @@ public class MessageEventChoicenessActivity extends BaseMvpWebViewActivity<Brand
         buildComponent().inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }

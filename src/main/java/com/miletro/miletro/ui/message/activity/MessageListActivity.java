@@ -40,7 +40,7 @@ public class MessageListActivity extends BaseActivity2 implements TabLayout.OnTa
     TextView brandMessageCountView;
     ACache cacheManager = null;
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }

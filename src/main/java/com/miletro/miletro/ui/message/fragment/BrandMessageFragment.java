@@ -235,7 +235,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
     messageAdapter.notifyDataSetChanged();
   }
 
-  @OnClick
+  @OnClick(R.id.no_net_work_area)
   public void netReload() {
     loadData(false);
   }

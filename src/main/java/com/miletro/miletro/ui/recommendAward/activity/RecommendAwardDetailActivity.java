@@ -177,7 +177,7 @@ public class RecommendAwardDetailActivity extends BaseActivity<RecommendAwardDet
         buildComponent().inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }

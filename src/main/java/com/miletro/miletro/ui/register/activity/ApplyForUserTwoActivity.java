@@ -98,7 +98,7 @@ public class ApplyForUserTwoActivity extends BaseActivity<ApplyForUserTwoPresent
         return R.layout.activity_apply_for_user_two;
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void back() {
         setResult(RESULT_OK);
         finish();

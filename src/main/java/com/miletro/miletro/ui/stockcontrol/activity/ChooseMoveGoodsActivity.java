@@ -355,7 +355,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
         presenter.loadGoodsList(stringObjectMap);
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.et_keyword)
     public boolean searchByKeyword(TextView v, int actionId, KeyEvent event) {
         boolean isSuccess = false;
         // Only the search action is consumed; returning false leaves other actions to the default
@@ -368,7 +368,7 @@ public class ChooseMoveGoodsActivity extends BaseActivity<ChooseMoveGoodsPresent
         return isSuccess;
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.et_keyword, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable etKeyword) {
         String text = etKeyword.toString();
         filterGoods(text);

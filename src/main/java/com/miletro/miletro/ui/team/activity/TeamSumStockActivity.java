@@ -227,7 +227,7 @@ public class TeamSumStockActivity extends BaseActivity<TeamSumStockPresenter> im
         EventBusUtils.post(new RefreshEvent4());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_no_network)
     public void onViewClicked() {
         loadSumStock();
     }
@@ -269,7 +269,7 @@ public class TeamSumStockActivity extends BaseActivity<TeamSumStockPresenter> im
      * @param actionId actionId
      * @param event event
      */
-    @OnEditorAction
+    @OnEditorAction(R.id.et_key)
     public boolean searchByKeyword(TextView v, int actionId, KeyEvent event) {
         // Only the search action is consumed. Other actions return false so default handling
         // continues.
@@ -285,7 +285,7 @@ public class TeamSumStockActivity extends BaseActivity<TeamSumStockPresenter> im
     /**
      * Filtering already runs on every edit, so the search action repeats the same filter.
      */
-    @OnTextChanged
+    @OnTextChanged(value = R.id.et_key, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
         filterGoods(s.toString());
     }

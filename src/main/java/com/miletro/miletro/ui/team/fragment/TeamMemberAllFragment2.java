@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
+
 import com.ajguan.library.EasyRefreshLayout;
 import com.ajguan.library.LoadModel;
 import com.miletro.miletro.R;
@@ -37,9 +39,13 @@ public class TeamMemberAllFragment2 extends BaseFragment<TeamMemberPresenter> im
 
     private static final int PAGE_SIZE = 15;
 
+    @BindView(R.id.recyclerview)
     EmptyRecyclerView mRecyclerView;
+    @BindView(R.id.easy_refresh)
     EasyRefreshLayout mEasyRefreshLayout;
+    @BindView(R.id.id_empty_view)
     LinearLayout llEmpty;
+    @BindView(R.id.iv_empty_pic)
     ImageView mEmptyImage;
 
     TeamSearchListAdapter adapter;

@@ -83,7 +83,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter> implemen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cb_wx_check)
     public void onViewClicked() {
         LoginBean bean = LoginBean.getInstance();
         if (bean == null || bean.getOauth() == null) {

@@ -191,7 +191,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
         this.presenter.changePwd(parms);
     }
 
-    @OnFocusChange
+    @OnFocusChange({R.id.ed_login_code, R.id.ed_login_pwd})
     public void onViewFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.ed_login_code:
@@ -215,7 +215,7 @@ public class ChangePwdActivity extends BaseActivity<VerifyCodePresenter> impleme
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_check_pwd, R.id.btn_confirm, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_check_pwd:
