@@ -1,9 +1,9 @@
 package com.miletro.miletro.ui.recommendAward.activity;
 
 import android.content.Intent;
-import android.util.Log;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
